@@ -1,0 +1,104 @@
+package com.cyritia.app.ui.calculators.turning
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.melsanor.apputils.common.dagger.FragmentScope
+import com.cyritia.app.common.preferences.MarketPreferences
+import com.cyritia.app.ui.calculators.toCalcModel
+import com.cyritia.app.ui.calculators.updateState
+import com.cyritia.app.ui.calculators.calculators.ToleranceCalculator
+import com.cyritia.app.ui.calculators.data.CalculationModel
+import com.cyritia.app.ui.calculators.data.CalculatorState
+import com.cyritia.app.ui.calculators.data.InputType
+import com.cyritia.app.ui.calculators.data.Units
+
+import javax.inject.Inject
+
+/**
+ * One instance per fragment scope, so the calculator state lives as long as that fragment's scope
+ * and is shared within it.
+ */
+@FragmentScope
+class ToleranceViewModel @Inject constructor(private val preferences: MarketPreferences) : ToleranceModel {
+    private var toleranceCalculator = ToleranceCalculator()
+    override lateinit var units: Units
+
+    init {
+        // Units are fixed from the metric preference at construction; a later preference change
+        // does not update them.
+        units = Units(isMetric)
+    }
+
+    override val isMetric: Boolean
+        get() = preferences.isMetric()
+
+    private val _toleranceData = MutableLiveData<CalculatorState>()
+    override val toleranceData: LiveData<CalculatorState>
+        get() = _toleranceData
+
+    override fun clear() {
+        _toleranceData.postValue(CalculatorState())
+    }
+
+    override fun doCalculations(num: Double?, type: InputType) {
+        // With no posted state yet, a fresh empty state is used, so the first input starts from
+        // all-null fields.
+        val value = _toleranceData.value ?: CalculatorState()
+        when (type) {
+            InputType.D1 -> value.setDiameter1In(num)
+            InputType.D2 -> value.setDiameter2In(num)
+            InputType.MEASURED_DIAMETER_PASS1 -> value.setMeasuredDiameterPass1(num)
+            InputType.MEASURED_DIAMETER_PASS2 -> value.setMeasuredDiameterPass2(num)
+            InputType.MEASURED_DIAMETER_PASS3 -> value.setMeasuredDiameterPass3(num)
+            else -> {}
+        }
+
+        // Make calculations
+        val valueToPost = value.toCalcModel(isMetric)
+        // Runs on the calculation model built from the current inputs; results are copied back
+        // into the state by updateState.
+        doToleranceCalculations(valueToPost)
+
+        // Update state
+        value.updateState(valueToPost)
+        // postValue delivers on the main thread later, so a second call before delivery reads the
+        // older value and may drop the first input.
+        _toleranceData.postValue(value)
+    }
+
+    /**
+     * The passes are chained in order: each programmed diameter feeds the next pass, so reordering
+     * these calls would use stale or null results.
+     */
+    private fun doToleranceCalculations(calculatorInput: CalculationModel) {
+        calculatorInput.apply {
+            setDiameterProgrammedAt1(
+                toleranceCalculator.firstPass(
+                    diameter1In,
+                    diameter2In
+                )
+            )
+            setDiameterProgrammedAt2(
+                toleranceCalculator.secondPass(
+                    diameterProgrammedAt1,
+                    diameter2In,
+                    measuredDiameterPass1
+                )
+            )
+            setDiameterProgrammedAt3(
+                toleranceCalculator.thirdPass(
+                    diameterProgrammedAt2,
+                    diameter2In,
+                    measuredDiameterPass2
+                )
+            )
+            // Deviation compares the third measured diameter with the second entered diameter.
+            setDeviation(toleranceCalculator.deviation(
+                measuredDiameterPass3,
+                diameter2In
+            ))
+        }
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.cyritia.app.ui.calculators.turning
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.melsanor.apputils.common.dagger.FragmentScope
+import com.cyritia.app.common.preferences.MarketPreferences
+import com.cyritia.app.ui.calculators.CalculatorViewModelInterface
+import com.cyritia.app.ui.calculators.toCalcModel
+import com.cyritia.app.ui.calculators.updateState
+import com.cyritia.app.ui.calculators.calculators.GroovingCalculator
+import com.cyritia.app.ui.calculators.data.CalculationModel
+import com.cyritia.app.ui.calculators.data.CalculatorState
+import com.cyritia.app.ui.calculators.data.InputType
+import com.cyritia.app.ui.calculators.data.Units
+
+import javax.inject.Inject
+
+@FragmentScope
+class TurningViewModel @Inject constructor(private val preferences: MarketPreferences) :
+    TurningModel, CalculatorViewModelInterface {
+
+    private var groovingCalculator = GroovingCalculator()
+    /**
+     * Units are fixed from the metric preference at construction; a later preference change does
+     * not update them.
+     */
+    override lateinit var units: Units
+
+    init {
+        units = Units(isMetric)
+    }
+
+    override val isMetric: Boolean get() = preferences.isMetric()
+
+    private val _longitudinalData = MutableLiveData<CalculatorState>()
+    override val longitudinalData: LiveData<CalculatorState>
+        get() = _longitudinalData
+
+    /**
+     * Perform calculations on one of the input values
+     */
+    override fun doCalculations(num: Double?, type: InputType) {
+        // With no posted state yet, a fresh empty state is used, so the first input starts from
+        // all-null fields.
+        val value = _longitudinalData.value ?: CalculatorState()
+        when (type) {
+            InputType.DC -> value.setCylDiamater(num)
+            InputType.CUTTING_SPEED -> value.apply {
+                // Cutting speed and RPM are alternatives: a non-null entry clears the other input,
+                // and clearing the matching output keeps a stale computed value from showing next
+                // to the new input.
+                setCuttingSpeedIn(num)
+                if (num != null) setRpmIn(null)
+                setCuttingSpeedOut(null)
+            }
+            InputType.RPM -> value.apply {
+                setRpmIn(num)
+                if (num != null) setCuttingSpeedIn(null)
+                setRpmOut(null)
+            }
+            InputType.FEED_PER_REVOLUTION -> value.apply {
+                // Feed per revolution and feed speed are alternatives in the same way as cutting
+                // speed and RPM.
+                setFeedPerRevolutionIn(num)
+                if (num != null) setFeedSpeedIn(null)
+                setFeedPerRevolutionOut(null)
+            }
+            InputType.FEED_SPEED -> value.apply {
+                setFeedSpeedIn(num)
+                if (num != null) setFeedPerRevolutionIn(null)
+                setFeedSpeedOut(null)
+            }
+            InputType.DEPTH_OF_CUT -> value.setDepthOfCutIn(num)
+            InputType.LENGTH_OF_CYLINDER -> value.setLengthOfCylinderIn(num)
+            else -> {}
+        }
+
+        // Make calculations
+        val valueToPost = value.toCalcModel(isMetric)
+        doLongitudinalCalculations(valueToPost)
+
+        // Update state
+        value.updateState(valueToPost)
+        // postValue delivers on the main thread later, so a second call before delivery reads the
+        // older value and may drop the first input.
+        _longitudinalData.postValue(value)
+    }
+
+    override fun clear() {
+        _longitudinalData.postValue(CalculatorState())
+    }
+
+    private fun doLongitudinalCalculations(calculations: CalculationModel) {
+
+        // Without a cylinder diameter nothing is computed, and every output keeps whatever value
+        // it held before.
+        calculations.apply {
+            // Cutting diameter is mandatory. It's Needed to calculate everything else
+            cylDiamater?.let { cylDia ->
+
+                // Cutting speed out
+                if (rpmIn != null) {
+                    // Cutting speed is only derived when RPM was entered, so each pair has at most
+                    // one entered and one computed value.
+                    setCuttingSpeedOut(
+                        groovingCalculator.cuttingSpeedFrom(
+                            cylDia,
+                            rpmIn!!
+                        )
+                    )
+                }
+
+                // RPM out
+                if (cuttingSpeedIn != null) {
+                    setRpmOut(
+                        groovingCalculator.roundsPerMinuteFrom(
+                            cylDia,
+                            cuttingSpeedIn!!
+                        )
+                    )
+                }
+
+                // Acquire one of the RPM / cutting speeds
+                val rpm: Double? = rpmIn ?: rpmOut
+                // Entered values win over computed ones; rpmOut and cuttingSpeedOut were set just
+                // above, so this must come after them.
+                val cutSpeed: Double? = cuttingSpeedIn ?: cuttingSpeedOut
+
+
+                // Feed speed
+                if (feedPerRevolutionIn != null && rpm != null) {
+                    // Feed speed needs feed per revolution and an RPM that may itself have been
+                    // derived from cutting speed.
+                    setFeedSpeedOut(
+                        groovingCalculator.feedSpeed(
+                            rpm,
+                            feedPerRevolutionIn!!
+                        )
+                    )
+                }
+
+                // Feed per revolution
+                if (feedSpeedIn != null && rpm != null) {
+                    setFeedPerRevolutionOut(
+                        groovingCalculator.feedPerRevolution(
+                            rpm,
+                            feedSpeedIn!!
+                        )
+                    )
+                }
+
+                // Acquire one of the feed
+                val feed = feedPerRevolutionIn ?: feedPerRevolutionOut
+
+                // Cut time
+                if (lengthOfCylinderIn != null && feed != null && rpm != null) {
+                    // Cutting time needs length, feed and RPM; any null leaves the previous
+                    // cutting time unchanged.
+                    setCuttingTimeOut(
+                        groovingCalculator.cuttingTimeLongitudinal(
+                            lengthOfCylinderIn!!,
+                            feed,
+                            rpm
+                        )
+                    )
+                }
+
+                // Material removal rate
+                if (feed != null && depthOfCutIn != null && cutSpeed != null) {
+                    // Removal rate combines cutting speed, depth of cut and feed, each of which
+                    // may be entered or derived.
+                    setMaterialRemovalRateOut(
+                        groovingCalculator.metalRemovalRateLongitudinal(
+                            cutSpeed,
+                            depthOfCutIn!!,
+                            feed
+                        )
+                    )
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cyritia.app.ui.optimize
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Both fields are drawable resource ids for one failure's category and description icons.
+ */
+data class FailureIconsRes(
+    @DrawableRes val categoryIconRes: Int,
+    @DrawableRes val descriptionIconRes: Int
+)

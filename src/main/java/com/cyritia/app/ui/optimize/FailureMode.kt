@@ -1,0 +1,28 @@
+package com.cyritia.app.ui.optimize
+
+/**
+ * Names are persisted as strings in Failure parcels, so constants must not be renamed.
+ */
+enum class FailureMode {
+    BUILT_UP_EDGE,
+    CHEMICAL_WEAR,
+    CHIP_HAMMERING,
+    CHIP_JAMMING_DESPITE_SHORT_CHIPS,
+    CHIP_JAMMING_DUE_TO_LONG_CHIPS,
+    CRATER_WEAR,
+    EDGE_BREAKAGE,
+    EDGE_CHIPPING,
+    EDGE_FLAKING,
+    EDGE_FLAKING_CONTINUOUS_CUT,
+    EDGE_FLAKING_INTERRUPTED_CUT,
+    EDGE_FLAKING_MILLING,
+    GRAPHITIZATION,
+    HARD_CHIP_CONTROL,
+    NOTCH_WEAR,
+    PLASTIC_DEFORMATION,
+    POOR_CHIP_CONTROL,
+    POOR_SURFACE_FINISH,
+    RAPID_FLANK_WEAR,
+    THERMAL_CRACKING,
+    VIBRATIONS
+}

@@ -1,0 +1,9 @@
+package com.cyritia.app.ui.optimize.failure
+
+/**
+ * Implemented by the context that getComponentAs resolves in SelectFailureFragment.onAttach.
+ */
+internal interface SelectFailureFragmentComponent {
+
+    val selectFailureComponentBuilder: SelectFailureComponent.Builder
+}

@@ -1,0 +1,12 @@
+package com.cyritia.app.ui.product.details
+
+/**
+ * Collects the events of the [fragment]'s view model.
+ */
+internal class ProductEventsCollector(private val fragment: ProductFragment) {
+    suspend fun collectEvents() {
+        // Suspends for as long as the events flow keeps emitting, so the caller's scope controls
+        // how long collection lasts.
+        with(fragment) { viewModel.events }.collect(ProductEventsFlowCollector(this@ProductEventsCollector.fragment))
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyritia.app.ui.producttree
+
+import com.cyritia.app.common.utils.Error
+
+/**
+ * Tells apart a failed search from a failed product tree load.
+ */
+internal sealed class ErrorType {
+    class Search(
+        val error: Error
+    ) : ErrorType()
+
+    class ProductTree(
+        val error: Error
+    ) : ErrorType()
+}

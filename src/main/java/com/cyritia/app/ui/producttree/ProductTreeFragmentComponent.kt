@@ -1,0 +1,8 @@
+package com.cyritia.app.ui.producttree
+
+/**
+ * Exposes the builder so the fragment can create its own subcomponent.
+ */
+internal interface ProductTreeFragmentComponent {
+    val productTreeComponentBuilder: ProductTreeComponent.Builder
+}

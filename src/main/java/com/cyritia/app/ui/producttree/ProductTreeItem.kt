@@ -1,0 +1,10 @@
+package com.cyritia.app.ui.producttree
+
+import com.cyritia.repository.data.ProductTreeNode
+
+/**
+ * Data class equality on the node is what lets diffing see two items as the same.
+ */
+data class ProductTreeItem(
+  val productTreeNode: ProductTreeNode
+) : Item()

@@ -1,0 +1,6 @@
+package com.cyritia.persistence;
+
+public final class R {
+    private R() {
+    }
+}

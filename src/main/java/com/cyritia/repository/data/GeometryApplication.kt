@@ -1,0 +1,3 @@
+package com.cyritia.repository.data
+
+data class GeometryApplication(val name: String)

@@ -1,0 +1,8 @@
+package com.melsanor.apputils.common.ui
+
+/**
+ * A single shared instance built with the platform's default parameters.
+ */
+object AnticipateInterpolator
+		: android.view.animation.AnticipateInterpolator() {
+}
