@@ -8,7 +8,7 @@ import android.widget.ScrollView
 
 import androidx.cardview.widget.CardView
 
-import com.melsanor.apputils.common.ui.getChildren
+import com.melsanor.apputils.common.ui.children
 import com.cyritia.app.ui.calculators.data.CalculationModel
 import com.cyritia.app.ui.calculators.data.CalculatorState
 import com.cyritia.app.ui.calculators.data.CardViewElevation
@@ -154,7 +154,7 @@ tailrec fun findDistanceToScrollView(view: ViewParent?, distance: Int): Int? = w
  */
 fun LinearLayout.resetChildCardViewElevation(elevation :CardViewElevation) {
     val viewGroup = this as ViewGroup
-    viewGroup.getChildren().forEach { child ->
+    viewGroup.children.forEach { child ->
         when (child) {
             is CardView -> {
                 child.cardElevation = elevation.default
