@@ -137,7 +137,7 @@ class ContentEndSnapHelper : LinearSnapHelper() {
 
         val containerCenterPosition = getContainerCenterPosition(helper)
 
-        return children.minBy { child ->
+        return children.minByOrNull { child ->
             val childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2
             abs(childCenter - containerCenterPosition)
         }

@@ -32,7 +32,7 @@ public abstract class DiffUtilAdapterState<T> : AdapterState() {
     /**
      * Rebuilt whenever isDebugEnabled changes so that timing output follows the debug flag.
      */
-    private var benchmark = Benchmark.create(javaClass.simpleName, debugEnabled = false)
+    private var benchmark = Benchmark.create(javaClass.simpleName, debug = false)
 
     /**
      * The items previously passed to either [dispatchUpdates] or [setItems].
@@ -68,7 +68,7 @@ public abstract class DiffUtilAdapterState<T> : AdapterState() {
             benchmark = Benchmark.create(javaClass.simpleName, value)
         }
 
-    override fun getAdapterCount() = getItems().size
+    override val adapterCount get() = getItems().size
 
     /**
      * Begins a transaction, indicating that any actions mutating the state should be done in quick succession without

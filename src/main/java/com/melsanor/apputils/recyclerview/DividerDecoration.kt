@@ -10,8 +10,8 @@ import android.view.View
 import androidx.annotation.IntDef
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melsanor.apputils.appcompat.ui.ColorsCompat
-import com.melsanor.apputils.common.ui.Resourceses
+import com.melsanor.apputils.appcompat.ui.multiplyAlpha
+import com.melsanor.apputils.common.ui.dp2pxSize
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import kotlin.math.roundToInt
@@ -77,7 +77,7 @@ public class DividerDecoration(
         val res = context.resources
         dividerThickness = style.getDimensionPixelSize(
             R.styleable.DividerDecoration_bonDividerThickness,
-            Resourceses.dp2pxSize(res, 1f)
+            res.dp2pxSize(1f)
         )
         backgroundColor = style.getColor(R.styleable.DividerDecoration_bonDividerBackgroundColor, Color.WHITE)
         color = style.getColor(R.styleable.DividerDecoration_bonDividerColor, Color.BLACK)
@@ -182,10 +182,10 @@ public class DividerDecoration(
                 // The full-width background is painted only when drawing under views, where it
                 // fills the inset gaps; when drawing over views it would hide the content.
                 if (!drawOverViews) {
-                    paint.color = ColorsCompat.multiplyAlpha(backgroundColor, alpha)
+                    paint.color = backgroundColor.multiplyAlpha(alpha)
                     canvas.drawRect(leftPx, delta, rightPx, delta + dividerThickness, paint)
                 }
-                paint.color = ColorsCompat.multiplyAlpha(color, alpha)
+                paint.color = color.multiplyAlpha(alpha)
                 canvas.drawRect(lineLeftPx, delta, lineRightPx, delta + dividerThickness, paint)
             }
             if (flags and DIVIDER_BOTTOM != 0) {
@@ -193,10 +193,10 @@ public class DividerDecoration(
                 // divider spans 148 to 150, which is the item's bottom edge.
                 val heightPx = itemView.height + dividerThickness
                 if (!drawOverViews) {
-                    paint.color = ColorsCompat.multiplyAlpha(backgroundColor, alpha)
+                    paint.color = backgroundColor.multiplyAlpha(alpha)
                     canvas.drawRect(leftPx, delta + heightPx, rightPx, delta + heightPx + dividerThickness, paint)
                 }
-                paint.color = ColorsCompat.multiplyAlpha(color, alpha)
+                paint.color = color.multiplyAlpha(alpha)
                 canvas.drawRect(lineLeftPx, delta + heightPx, lineRightPx, delta + heightPx + dividerThickness, paint)
             }
         }

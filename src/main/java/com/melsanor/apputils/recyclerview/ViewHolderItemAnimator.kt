@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.melsanor.apputils.common.collect.ImmutableList
 import com.melsanor.apputils.common.collect.toImmutableList
-import com.melsanor.apputils.common.ui.Animators
+import com.melsanor.apputils.common.ui.endIfStarted
 
 open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
 
@@ -256,7 +256,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         val animator = runningAnimations.remove(item)
         if (animator != null) {
-            Animators.endIfStarted(animator)
+            animator.endIfStarted()
         }
     }
 
@@ -267,7 +267,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
         while (!runningAnimations.isEmpty()) {
             val animator = runningAnimations.removeAt(0)
             if (animator != null) {
-                Animators.endIfStarted(animator)
+                animator.endIfStarted()
             }
         }
     }
@@ -602,7 +602,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
             // Any animation still running on this holder is ended first so its final values do not
             // overwrite the state set up by the prepare step below.
             this@ViewHolderItemAnimator.runningAnimations.remove(reuseChangeInfo.holder)?.also { animator ->
-                Animators.endIfStarted(animator)
+                animator.endIfStarted()
             }
 
             val result = if (reuseChangeInfo.holder is AnimatableViewHolder) (reuseChangeInfo.holder as AnimatableViewHolder).prepareForChangeReuse(reuseChangeInfo) else reuseChangeInfo.prepareForAnimation()
@@ -617,7 +617,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
         } else {
             val changeInInfo = createChangeInInfo(newHolder, preLayoutInfo as ItemHolderInfo, postLayoutInfo as ItemHolderInfo)
             this@ViewHolderItemAnimator.runningAnimations.remove(changeInInfo.holder)?.also { animator ->
-                Animators.endIfStarted(animator)
+                animator.endIfStarted()
             }
 
             val resultIn = if (changeInInfo.holder is AnimatableViewHolder) (changeInInfo.holder as AnimatableViewHolder).prepareForChangeIn(changeInInfo) else changeInInfo.prepareForAnimation()
@@ -632,7 +632,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
             // obtainHolderInfo supplies.
             val changeOutInfo = createChangeOutInfo(oldHolder, preLayoutInfo, postLayoutInfo)
             this@ViewHolderItemAnimator.runningAnimations.remove(changeOutInfo.holder)?.also { animator ->
-                Animators.endIfStarted(animator)
+                animator.endIfStarted()
             }
 
             val resultOut =  (if (changeOutInfo.holder is AnimatableViewHolder) (changeOutInfo.holder as AnimatableViewHolder).prepareForChangeOut(changeOutInfo) else changeOutInfo.prepareForAnimation())
@@ -724,7 +724,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
         : Boolean
     {
         runningAnimations.remove(animationInfo.holder)?.also { animator ->
-            Animators.endIfStarted(animator)
+            animator.endIfStarted()
         }
 
         val result = if (animationInfo.holder is AnimatableViewHolder) animationPreparer(animationInfo.holder as AnimatableViewHolder, animationInfo) else animationInfo.prepareForAnimation()
@@ -753,7 +753,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
             // View is new, fade it in
             val addInfo = createAddInfo(viewHolder, postLayoutInfo as ItemHolderInfo)
             this@ViewHolderItemAnimator.runningAnimations.remove(addInfo.holder)?.also { animator ->
-                Animators.endIfStarted(animator)
+                animator.endIfStarted()
             }
 
             val result = if (addInfo.holder is AnimatableViewHolder) (addInfo.holder as AnimatableViewHolder).prepareForAddition(addInfo) else addInfo.prepareForAnimation()
@@ -808,7 +808,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
         } else {
             val removeInfo = createRemoveInfo(viewHolder, preLayoutInfo as ItemHolderInfo, postLayoutInfo as ItemHolderInfo?)
             this@ViewHolderItemAnimator.runningAnimations.remove(removeInfo.holder)?.also { animator ->
-                Animators.endIfStarted(animator)
+                animator.endIfStarted()
             }
 
             val result = if (removeInfo.holder is AnimatableViewHolder) (removeInfo.holder as AnimatableViewHolder).prepareForRemoval(removeInfo) else removeInfo.prepareForAnimation()
@@ -824,7 +824,7 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
     protected fun prepareForMove(viewHolder: RecyclerView.ViewHolder, preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo, postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo): Boolean {
         val moveInfo = createMoveInfo(viewHolder, preLayoutInfo as ItemHolderInfo, postLayoutInfo as ItemHolderInfo)
         this@ViewHolderItemAnimator.runningAnimations.remove(moveInfo.holder)?.also { animator ->
-            Animators.endIfStarted(animator)
+            animator.endIfStarted()
         }
 
         val result = if (moveInfo.holder is AnimatableViewHolder) (moveInfo.holder as AnimatableViewHolder).prepareForMove(moveInfo) else moveInfo.prepareForAnimation()

@@ -82,9 +82,9 @@ private fun <V : PresenterView, P : Presenter<in V>> manageLifecycleOf(
     // Presenters bound to one FragmentManager share a single headless PresenterLifecycleFragment,
     // found by its fixed tag and created only when absent. Every saved state key used under that
     // manager must therefore be distinct.
-    val lifecycleFragmentManager = ((fragmentManager.findFragmentByTag(TAG_PRESENTER_LIFECYCLE_FRAGMENT) as PresenterLifecycleFragment?)
+    val lifecycleFragmentManager = ((fragmentManager.findFragmentByTag(TAG_PRESENTER_LIFECYCLE_FRAGMENT) as PresenterLifecycleFragment<V, P>?)
         ?: run {
-            PresenterLifecycleFragment().also {
+            PresenterLifecycleFragment<V, P>().also {
                 fragmentManager.beginTransaction().apply {
                     add(it, TAG_PRESENTER_LIFECYCLE_FRAGMENT)
                     // commitNow rather than commit, so the fragment is attached before this call

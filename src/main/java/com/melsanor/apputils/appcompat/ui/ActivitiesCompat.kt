@@ -21,8 +21,8 @@ fun <T : View> FragmentActivity.findView(
 	// A null viewCache looks the view up again on every access instead of caching it.
 	val findViewProperty = when (viewCache) {
 		null -> object : ActivityFindViewProperty<T>(setup) {
-			override fun getTargetView(): T {
-				if (!isOnMainThread()) {
+			override val targetView: T get() {
+				if (!isOnMainThread) {
 					ThreadUtils.implementation.logWrongThreadError("You should only access views on the main thread")
 				}
 				return this@findView.findViewById(id)
@@ -36,8 +36,8 @@ fun <T : View> FragmentActivity.findView(
 				cache = Unit
 			}
 
-			override fun getTargetView(): T {
-				if (!isOnMainThread()) {
+			override val targetView: T get() {
+				if (!isOnMainThread) {
 					ThreadUtils.implementation.logWrongThreadError("You should only access views on the main thread")
 				}
 				// Return cached view if it exists

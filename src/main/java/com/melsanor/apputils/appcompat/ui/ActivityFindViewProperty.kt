@@ -9,6 +9,6 @@ internal abstract class ActivityFindViewProperty<T : View>(private val setup: (T
 	 * Runs setup on the looked-up view; with the caching variant this also fills the cache.
 	 */
 	override fun onCreate(owner: LifecycleOwner) {
-		setup?.invoke(getTargetView())
+		setup?.invoke(targetView)
 	}
 }

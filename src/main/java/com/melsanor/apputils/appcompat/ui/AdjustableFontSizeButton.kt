@@ -30,7 +30,7 @@ open class AdjustableFontSizeButton : AppCompatButton,
 	 * initFromAttributes replaces this 9dp default.
 	 */
 	init {
-		minTextSize = dp2px(context.resources, 9f)
+		minTextSize = context.resources.dp2px(9f)
 		targetTextSize = super.getTextSize()
 
 		// Set to one line button!

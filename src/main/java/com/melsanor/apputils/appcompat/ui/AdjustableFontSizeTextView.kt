@@ -31,7 +31,7 @@ open class AdjustableFontSizeTextView : AppCompatTextView,
 	private var targetTextSize: Float
 
 	init {
-		minTextSize = dp2px(context.resources, 9f)
+		minTextSize = context.resources.dp2px(9f)
 		targetTextSize = super.getTextSize()
 		// Set to one line view!
 		maxLines = 1

@@ -1,7 +1,8 @@
 package com.melsanor.apputils.appcompat.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import com.melsanor.apputils.appcompat.util.ActivitiesCompat
+import com.melsanor.apputils.appcompat.util.isActivityResumed as activityResumed
+import com.melsanor.apputils.appcompat.util.isActivityStarted as activityStarted
 import com.melsanor.apputils.appcompat.util.PermissionUtils
 
 /**
@@ -10,9 +11,9 @@ import com.melsanor.apputils.appcompat.util.PermissionUtils
  */
 @Deprecated("This class has been deprecated and new applications should copy over the functionality they want to their own base Activity class")
 abstract class BonapputilsActivity : AppCompatActivity() {
-	val isActivityStarted get() = ActivitiesCompat.isActivityStarted(this)
+	val isActivityStarted get() = activityStarted
 
-	val isActivityResumed get() = ActivitiesCompat.isActivityResumed(this)
+	val isActivityResumed get() = activityResumed
 
 	/**
 	 * Called when a set of runtime permissions has been requested. If you override this be sure to call in to this implementation for proper handling of permissions

@@ -15,7 +15,7 @@ abstract class BonapputilsFragment : Fragment(), BackPressedListenerFragment {
 	/**
 	 * Calls the top-level isStarted function with this fragment, not the property itself.
 	 */
-	val isStarted get() = isStarted(this)
+	val isStarted: Boolean get() = (this as Fragment).isStarted()
 
 	/**
 	 * You can override this to do any action needed when the back button

@@ -135,10 +135,10 @@ class DrawableContainerHelper(
   }
 
   /**
-   * Null and unknown drawables are accepted and returned unchanged. The callback is cleared only
+   * Unknown drawables are accepted and returned unchanged. The callback is cleared only
    * if it is still ours, so a drawable since attached elsewhere is left alone.
    */
-  override fun <T : Drawable?> unregisterDrawable(drawable: T): T {
+  override fun <T : Drawable> unregisterDrawable(drawable: T): T {
     _drawables.remove(drawable)
     if (drawable?.callback === callback) {
       drawable?.setVisible(false, false)

@@ -70,7 +70,7 @@ open class DrawableContainerView @JvmOverloads constructor(
         return drawableContainerHelper.registerDrawable(drawable, drawAutomatically);
     }
 
-    override fun <T : Drawable?> unregisterDrawable(drawable: T): T {
+    override fun <T : Drawable> unregisterDrawable(drawable: T): T {
         return drawableContainerHelper.unregisterDrawable(drawable)
     }
 

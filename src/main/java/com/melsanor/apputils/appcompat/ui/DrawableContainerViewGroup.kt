@@ -63,7 +63,7 @@ abstract class DrawableContainerViewGroup @JvmOverloads constructor(
     return drawableContainerHelper.registerDrawable(drawable, drawAutomatically)
   }
 
-  override fun <T : Drawable?> unregisterDrawable(drawable: T): T {
+  override fun <T : Drawable> unregisterDrawable(drawable: T): T {
     return drawableContainerHelper.unregisterDrawable(drawable)
   }
 

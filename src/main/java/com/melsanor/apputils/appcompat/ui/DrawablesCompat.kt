@@ -60,7 +60,7 @@ fun Drawable.tintAttr(
   context: Context,
   @AttrRes attr: Int,
   tintMode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN
-) = tint(ContextsCompat.getThemeColorStateList(context, attr), tintMode)
+) = tint(context.getThemeColorStateList(attr), tintMode)
 
 /**
  * Helper function that tints a mutated and wrapped variant of the drawable.

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  *
  * @property targetView The view of the target [View].
  */
-internal interface FindViewProperty<out T : View> : ReadOnlyProperty<Any, T> {
+interface FindViewProperty<out T : View> : ReadOnlyProperty<Any, T> {
 
     /**
      * Clears the cached target [View].

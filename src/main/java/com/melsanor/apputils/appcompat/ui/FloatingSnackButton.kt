@@ -73,7 +73,7 @@ public class FloatingSnackButton @JvmOverloads public constructor(
         // Only the library's default background is tinted with colorAccent. Any other background
         // keeps what the view already applied.
         if (backgroundRes == R.drawable.bon_bg_floating_snack_button) {
-            background = ContextsCompat.getAttrTintedDrawable(context, backgroundRes, R.attr.colorAccent)
+            background = context.getAttrTintedDrawable(backgroundRes, R.attr.colorAccent)
         }
 
         a.recycle()

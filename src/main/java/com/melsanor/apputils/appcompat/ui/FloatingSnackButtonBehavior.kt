@@ -18,8 +18,8 @@ import androidx.transition.TransitionManager
 
 import com.melsanor.apputils.appcompat.R
 import com.melsanor.apputils.common.concurrent.ThreadUtils
-import com.melsanor.apputils.common.ui.Resourceses
-import com.melsanor.apputils.common.ui.Views
+import com.melsanor.apputils.common.ui.dp2pxOffset
+import com.melsanor.apputils.common.ui.requestLayoutOrPost
 
 /**
  * A [CoordinatorLayout.Behavior] for the [FloatingSnackButton]. It sets the child's gravity to
@@ -79,19 +79,19 @@ public open class FloatingSnackButtonBehavior<V> :
     public var collapsedMarginBottom: Int = 0
         set(value) {
             field = value
-            child?.let(Views::requestLayoutOrPost)
+            child?.requestLayoutOrPost()
         }
 
     private var collapsedMarginStart: Int = 0
         set(value) {
             field = value
-            child?.let(Views::requestLayoutOrPost)
+            child?.requestLayoutOrPost()
         }
 
     public var collapsedMarginEnd: Int = 0
         set(value) {
             field = value
-            child?.let(Views::requestLayoutOrPost)
+            child?.requestLayoutOrPost()
         }
 
     /**
@@ -122,10 +122,10 @@ public open class FloatingSnackButtonBehavior<V> :
     private fun init(context: Context) {
         if (initialized) return
         context.resources.apply {
-            collapsedMarginStart = Resourceses.dp2pxOffset(this, 16f)
-            collapsedMarginEnd = Resourceses.dp2pxOffset(this, 16f)
-            collapsedMarginBottom = Resourceses.dp2pxOffset(this, 16f)
-            expandThreshold = Resourceses.dp2pxOffset(this, 16f)
+            collapsedMarginStart = dp2pxOffset(16f)
+            collapsedMarginEnd = dp2pxOffset(16f)
+            collapsedMarginBottom = dp2pxOffset(16f)
+            expandThreshold = dp2pxOffset(16f)
         }
         initialized = true
 
@@ -171,7 +171,7 @@ public open class FloatingSnackButtonBehavior<V> :
         super.onDependentViewRemoved(parent, child, dependency)
 
         (dependency as? RecyclerView)?.removeOnScrollListener(scrollListener)
-        (dependency as? NestedScrollView)?.setOnScrollChangeListener(null)
+        (dependency as? NestedScrollView)?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
     }
 
     /**
@@ -285,7 +285,7 @@ public open class FloatingSnackButtonBehavior<V> :
         // Maps the start and end margins to left and right for the current direction before
         // layout.
         lp.resolveLayoutDirection(lp.layoutDirection)
-        child?.let(Views::requestLayoutOrPost)
+        child?.requestLayoutOrPost()
     }
 
     public var expandDuration: Long

@@ -78,7 +78,7 @@ fun <T : View> Fragment.findView(id: Int, viewCache: ViewCache? = FragmentViewCa
 
 private fun checkFragmentViewState(fragment: Fragment) {
     // Off the main thread this only logs, it does not throw; only a missing view throws.
-    if (!isOnMainThread()) ThreadUtils.implementation.logWrongThreadError("You should only access views on the main thread")
+    if (!isOnMainThread) ThreadUtils.implementation.logWrongThreadError("You should only access views on the main thread")
     if (fragment.view == null) throw IllegalStateException("The fragment's view isn't created")
 }
 

@@ -3,8 +3,8 @@ package com.melsanor.apputils.appcompat.ui
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.melsanor.apputils.common.ui.setPaddingBottomCompat
-import com.melsanor.apputils.common.ui.setPaddingTopCompat
+import com.melsanor.apputils.common.ui.paddingBottomCompat
+import com.melsanor.apputils.common.ui.paddingTopCompat
 
 /**
  * An implementation of [androidx.core.view.OnApplyWindowInsetsListener] which applies either the top or
@@ -21,9 +21,9 @@ abstract class SingleEdgeInsetsListener(
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         if (top) {
-            v.setPaddingTopCompat(insets.systemWindowInsetTop)
+            v.paddingTopCompat = insets.systemWindowInsetTop
         } else {
-            v.setPaddingBottomCompat(insets.systemWindowInsetBottom)
+            v.paddingBottomCompat = insets.systemWindowInsetBottom
         }
         // The edge that was applied as padding is zeroed so later listeners don't pad for it
         // twice; the other three insets pass through unchanged.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.melsanor.apputils.common.ui.Resourceses
+import com.melsanor.apputils.common.ui.sp2pxSize
 
 private const val LEFT_START = 0
 private const val TOP = 1
@@ -199,8 +199,8 @@ fun TextView.setAutoSizeTextTypeUniformWithConfigurationCompat(autoSizeMinTextSi
  * 1 lets every whole pixel size in that range be chosen. Because the values are already in pixels,
  * the call passes COMPLEX_UNIT_PX.
  */
-fun TextView.setAutoSizeTextTypeUniformWithConfigurationCompat(autoSizeMinTextSize: Int = Resourceses.sp2pxSize(resources, 12f),
-                                                               autoSizeMaxTextSize: Int = Resourceses.sp2pxSize(resources, 112f),
+fun TextView.setAutoSizeTextTypeUniformWithConfigurationCompat(autoSizeMinTextSize: Int = resources.sp2pxSize(12f),
+                                                               autoSizeMaxTextSize: Int = resources.sp2pxSize(112f),
                                                                autoSizeStepGranularity: Int = 1) {
     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, autoSizeMinTextSize, autoSizeMaxTextSize, autoSizeStepGranularity, TypedValue.COMPLEX_UNIT_PX)
 }

@@ -21,7 +21,7 @@ fun Toolbar.setupMenu(@MenuRes menuRes: Int, fragment: Fragment) {
 
 fun Toolbar.handleUp() {
     setNavigationOnClickListener {
-        val activity: AppCompatActivity? = findActivityOrNull(context)
+        val activity = context.findActivityOrNull() as? AppCompatActivity
         activity?.apply {
             val fragmentManager = supportFragmentManager
             // A nested fragment back stack is popped first; only when nothing was popped does the
@@ -36,7 +36,7 @@ fun Toolbar.handleUp() {
 fun Toolbar.handleUpAsBack() {
     setNavigationOnClickListener {
         // Does nothing when the context does not lead to an activity.
-        val activity = findActivityOrNull(context)
+        val activity = context.findActivityOrNull()
         activity?.apply {
             onBackPressed()
         }

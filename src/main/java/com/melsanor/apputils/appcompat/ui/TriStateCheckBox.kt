@@ -58,7 +58,7 @@ class TriStateCheckBox @JvmOverloads constructor(
 
         // Registering lets the helper forward state, visibility and hotspot changes to the
         // drawable and makes verifyDrawable accept it.
-        drawableHelper.registerDrawable(buttonDrawable, checkRedraw = false)
+        drawableHelper.registerDrawable(buttonDrawable, drawAutomatically = false)
         isClickable = true
     }
 
@@ -229,6 +229,11 @@ class TriStateCheckBox @JvmOverloads constructor(
 
         internal abstract val nextState: State
 
+    }
+
+    companion object {
+        private val STATE_PARTIAL = intArrayOf(R.attr.state_partial)
+        private val STATE_CHECKED = intArrayOf(android.R.attr.state_checked)
     }
 
     interface OnStateChangedListener {

@@ -45,7 +45,7 @@ fun <T : View> View.findView(id: Int, viewCache: ViewCache? = ViewCache.NoOp): F
         null -> object : FindViewProperty<T> {
             override val targetView: T
                 get() {
-                    if (!isOnMainThread()) {
+                    if (!isOnMainThread) {
                         ThreadUtils.implementation.logWrongThreadError("You should only access views on the main thread")
                     }
                     return findViewById(id)
@@ -57,7 +57,7 @@ fun <T : View> View.findView(id: Int, viewCache: ViewCache? = ViewCache.NoOp): F
 
             override val targetView: T
                 get() {
-                    if (!isOnMainThread()) {
+                    if (!isOnMainThread) {
                         ThreadUtils.implementation.logWrongThreadError("You should only access views on the main thread")
                     }
 

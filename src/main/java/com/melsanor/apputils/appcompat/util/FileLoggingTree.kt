@@ -6,8 +6,9 @@ import android.util.Log
 import androidx.annotation.IntDef
 import androidx.core.util.Pools
 import com.melsanor.apputils.common.concurrent.ensureNotMainThread
-import com.melsanor.apputils.common.io.Closeables
-import com.melsanor.apputils.common.io.Files
+import com.melsanor.apputils.common.io.closeSilently
+import com.melsanor.apputils.common.io.deleteFile
+import com.melsanor.apputils.common.io.mkdirs
 import com.melsanor.apputils.common.util.DateUtils
 import java.io.File
 import java.io.IOException
@@ -164,7 +165,7 @@ class FileLoggingTree internal constructor(
             Timber.tag(TAG)
             // Files.mkdirs may log through Timber; the TAG tag makes log() drop that entry instead
             // of recursing into this getter.
-            Files.mkdirs(directory)
+            mkdirs(directory)
             Timber.tag(null)
             // Opens in append mode so entries survive across process restarts.
             logFile.sink(true).buffer()
@@ -226,7 +227,7 @@ class FileLoggingTree internal constructor(
         // Tagged so that any logging done by Files.deleteFile is skipped by this tree.
         Timber.tag(TAG)
         try {
-            Files.deleteFile(file)
+            file.deleteFile()
         } catch (e: IOException) {
             Timber.tag(TAG).w("Failed to delete file %s", file)
         }
@@ -235,7 +236,7 @@ class FileLoggingTree internal constructor(
     }
 
     private fun closeSink() {
-        Closeables.closeSilently(_sink)
+        _sink.closeSilently()
         _sink = null
     }
 

@@ -159,7 +159,7 @@ object PermissionUtils {
 
     @JvmStatic
     @MainThread
-    fun onRequestPermissionsResult(context: Context, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(context: Context, permissions: Array<out String>, grantResults: IntArray) {
         ensureMainThread()
         // Recorded before broadcasting, so receivers that query hasAskedForPermission already see
         // these permissions.

@@ -16,7 +16,7 @@ inline fun <T> SparseArrayCompat<T>.forEach(action: (key: Int, value: T) -> Unit
 val <T> SparseArrayCompat<T>.values: Iterable<T> get() {
     val that = this
     return object: Iterable<T> {
-        override fun iterator() = object: Iterator<T> {
+        override fun iterator(): Iterator<T> = object: Iterator<T> {
             private var index = 0
             // next() past the end is not guarded and relies on valueAt's own bounds handling.
             override fun hasNext() = index < that.size()

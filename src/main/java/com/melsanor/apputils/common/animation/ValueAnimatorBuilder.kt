@@ -21,7 +21,7 @@ class ValueAnimatorBuilder(animator: ValueAnimator) :
      * Fraction runs from 0 to 1 over one cycle; values past 1 reach into later repeats.
      */
     fun setCurrentFraction(fraction: Float): ValueAnimatorBuilder {
-        animator.currentFraction = fraction
+        animator.setCurrentFraction(fraction)
         return this
     }
 

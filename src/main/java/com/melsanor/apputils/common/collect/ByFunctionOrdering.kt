@@ -4,7 +4,7 @@ package com.melsanor.apputils.common.collect
  * Orders F values by comparing function(left) and function(right) with the given ordering, so
  * function runs twice per comparison.
  */
-internal data class ByFunctionOrdering<F, T>(
+internal data class ByFunctionOrdering<F : Any, T : Any>(
         private val function: (F) -> T,
         private val ordering: Ordering<T>
 ) : Ordering<F>() {

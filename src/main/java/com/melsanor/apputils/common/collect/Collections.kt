@@ -59,7 +59,7 @@ fun <K, V> Map<out K, V>.toUnmodifiableSortedMap(comparator: Comparator<K>): Sor
  * argument order.
  */
 fun <T> MutableList<T>.sortWith(comparator1: Comparator<T>, comparator2: Comparator<T>, vararg otherComparators: Comparator<T>) =
-        sortWith(UnifiedComparator(arrayOf(comparator1, comparator2, *otherComparators)))
+        sortWith(UnifiedComparator(comparator1, comparator2, *otherComparators))
 
 fun <T> MutableList<T>.sortWith(comparators: Collection<Comparator<T>>) =
         sortWith(UnifiedComparator(comparators))

@@ -153,7 +153,7 @@ abstract class ImmutableBiMap<K : Any, V : Any> : ImmutableMap<K, V>(), BiMap<K,
             super.put(key, value)
         }
 
-        override fun put(entry: Map.Entry<out K, out V>): Builder<K, V> = also {
+        override fun put(entry: Map.Entry<K, V>): Builder<K, V> = also {
             super.put(entry)
         }
 
@@ -162,7 +162,7 @@ abstract class ImmutableBiMap<K : Any, V : Any> : ImmutableMap<K, V>(), BiMap<K,
          * Adds all entries of the given `map` to the bimap. Duplicate keys or values are not
          * allowed, and will cause [build] to fail.
          */
-        override fun putAll(map: Map<out K, out V>): Builder<K, V> = also {
+        override fun putAll(map: Map<out K, V>): Builder<K, V> = also {
             super.putAll(map)
         }
 
@@ -170,7 +170,7 @@ abstract class ImmutableBiMap<K : Any, V : Any> : ImmutableMap<K, V>(), BiMap<K,
          * Adds the given `entries` to the bimap. Duplicate keys or values are not allowed, and will
          * cause [build] to fail.
          */
-        override fun putAll(entries: Iterable<Map.Entry<out K, out V>>): Builder<K, V> = also {
+        override fun putAll(entries: Iterable<Map.Entry<K, V>>): Builder<K, V> = also {
             super.putAll(entries)
         }
 
@@ -203,11 +203,11 @@ abstract class ImmutableBiMap<K : Any, V : Any> : ImmutableMap<K, V>(), BiMap<K,
                 if (entriesUsed) {
                     // Copying before sorting keeps a map from an earlier build in its own
                     // insertion order; sorting the shared array in place would reorder it.
-                    entries = Arrays.copyOf(entries, size)
+                    entries = entries!!.copyOf(size)
                 }
                 // Sorts entries by value alone, so two entries with equal values compare as equal
                 // and the duplicate check in the built map still sees both.
-                val entryFunction = Orderings.asOrdering(valueComparator).onResultOf(valueFunction<K, V>())
+                val entryFunction = (valueComparator as Comparator<V>).asOrdering().onResultOf(valueFunction<V>())
 
                 (entries as Array<Map.Entry<K, V>>).sortWith(entryFunction as Comparator<in Map.Entry<K, V>>, toIndex = size)
             }

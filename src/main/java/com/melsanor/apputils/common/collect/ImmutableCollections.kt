@@ -4,22 +4,22 @@ package com.melsanor.apputils.common.collect
 
 import java.util.SortedSet
 
-inline fun <T> Iterable<T>.toImmutableSet(): ImmutableSet<T> =
+inline fun <T : Any> Iterable<T>.toImmutableSet(): ImmutableSet<T> =
         ImmutableSet.copyOf(this)
 
-inline fun <T> SortedSet<T>.toImmutableSortedSet(): ImmutableSortedSet<T> =
+inline fun <T : Any> SortedSet<T>.toImmutableSortedSet(): ImmutableSortedSet<T> =
         ImmutableSortedSet.copyOfSorted(this)
 
 inline fun <T : Comparable<T>> Iterable<T>.toImmutableSortedSet(): ImmutableSortedSet<T> =
         ImmutableSortedSet.copyOf(this)
 
-inline fun <T> Iterable<T>.toImmutableSortedSet(comparator: Comparator<T>): ImmutableSortedSet<T> =
+inline fun <T : Any> Iterable<T>.toImmutableSortedSet(comparator: Comparator<T>): ImmutableSortedSet<T> =
         ImmutableSortedSet.copyOf(comparator, this)
 
-inline fun <T> Iterable<T>.toImmutableList(): ImmutableList<T> =
+inline fun <T : Any> Iterable<T>.toImmutableList(): ImmutableList<T> =
         ImmutableList.copyOf(this)
 
-inline fun <K, V> Map<K, V>.toImmutableMap(): ImmutableMap<K, V> =
+inline fun <K : Any, V : Any> Map<K, V>.toImmutableMap(): ImmutableMap<K, V> =
         ImmutableMap.copyOf(this)
 
 inline fun <T : Enum<T>> Iterable<T>.toImmutableEnumSet(): ImmutableEnumSet<T> =
@@ -28,7 +28,7 @@ inline fun <T : Enum<T>> Iterable<T>.toImmutableEnumSet(): ImmutableEnumSet<T> =
 inline fun <T : Enum<T>> Array<T>.toImmutableEnumSet(): ImmutableEnumSet<T> =
         ImmutableEnumSet.copyOf(this)
 
-inline fun <T, R> Iterable<T>.mapToImmutableList(block: (T) -> R): ImmutableList<R> {
+inline fun <T, R : Any> Iterable<T>.mapToImmutableList(block: (T) -> R): ImmutableList<R> {
     // Non-collections get a guessed capacity of 4, so the when below always takes the builder
     // branch for them.
     val size = if (this is Collection) size else 4
@@ -45,7 +45,7 @@ inline fun <T, R> Iterable<T>.mapToImmutableList(block: (T) -> R): ImmutableList
     }
 }
 
-inline fun <T, R> Iterable<T>.mapNotNullToImmutableList(block: (T) -> R?): ImmutableList<R> {
+inline fun <T, R : Any> Iterable<T>.mapNotNullToImmutableList(block: (T) -> R?): ImmutableList<R> {
     val size = if (this is Collection) size else 4
     return when (size) {
         0 -> ImmutableList.of()
@@ -61,7 +61,7 @@ inline fun <T, R> Iterable<T>.mapNotNullToImmutableList(block: (T) -> R?): Immut
     }
 }
 
-inline fun <T> Iterable<T>.filterToImmutableList(predicate: (T) -> Boolean): ImmutableList<T> {
+inline fun <T : Any> Iterable<T>.filterToImmutableList(predicate: (T) -> Boolean): ImmutableList<T> {
     val size = if (this is Collection) size else 4
     return when {
         size == 0 -> ImmutableList.of()

@@ -1,6 +1,7 @@
 package com.melsanor.apputils.common.collect
 
 import kotlin.LazyThreadSafetyMode.PUBLICATION
+import kotlin.collections.Map.Entry
 
 /**
  * A [Map] whose contents will never change, with many other important properties detailed at
@@ -25,9 +26,9 @@ public abstract class ImmutableMap<K : Any, V : Any> : Map<K, V> {
 
   public abstract override val size: Int
 
-  public fun entrySet(): ImmutableSet<Entry<K, V>> = entries
-  public fun keySet(): ImmutableSet<K> = keys
-  public open fun values(): ImmutableCollection<V> = values
+  @JvmName("immutableEntrySet") public fun entrySet(): ImmutableSet<Entry<K, V>> = entries
+  @JvmName("immutableKeySet") public fun keySet(): ImmutableSet<K> = keys
+  @JvmName("immutableValues") public fun values(): ImmutableCollection<V> = values
 
   /**
    * Presizing to this map's size lets putAll fill the builder without regrowing.
@@ -40,7 +41,6 @@ public abstract class ImmutableMap<K : Any, V : Any> : Map<K, V> {
    * Because values are non-null, a null result from get means the key is absent.
    */
   public override fun containsKey(key: K): Boolean = get(key) != null // Soft null-safety
-  public abstract override fun get(key: K): V?
 
   internal open fun isHashCodeFast(): Boolean = false
 
@@ -199,7 +199,7 @@ public abstract class ImmutableMap<K : Any, V : Any> : Map<K, V> {
         } else es1
         if (valueComparator != null) {
           (es2 as Array<Entry<*, V>>).sortWith(
-            Orderings.asOrdering(valueComparator as Comparator<V>).onResultOf(valueFunction()),
+            (valueComparator as Comparator<V>).asOrdering().onResultOf(valueFunction()),
             0,
             size,
           )

@@ -2,11 +2,11 @@ package com.melsanor.apputils.common.collect
 
 import kotlin.collections.Map.Entry
 
-internal abstract class ImmutableMapEntrySet<K, V> : ImmutableSet<Entry<K, V>>() {
+internal abstract class ImmutableMapEntrySet<K : Any, V : Any> : ImmutableSet<Entry<K, V>>() {
     internal abstract val map: ImmutableMap<K, V>
 
-    override val isPartialView: Boolean
-        get() = false
+    override fun isPartialView(): Boolean =
+        false
 
     override val size: Int
         get() = map.size
@@ -18,14 +18,14 @@ internal abstract class ImmutableMapEntrySet<K, V> : ImmutableSet<Entry<K, V>>()
         return value != null && value == element.value
     }
 
-    internal class RegularEntrySet<K, V> internal constructor(override val map: ImmutableMap<K, V>, private val entries: Array<Entry<K, V>>) : ImmutableMapEntrySet<K, V>() {
-        override fun iterator(): UnmodifiableIterator<Entry<K, V>> = unmodifiableIterator(entries)
+    internal class RegularEntrySet<K : Any, V : Any> internal constructor(override val map: ImmutableMap<K, V>, private val entries: Array<Entry<K, V>>) : ImmutableMapEntrySet<K, V>() {
+        override fun iterator(): UnmodifiableIterator<Entry<K, V>> = entries.unmodifiableIterator()
 
         override fun createAsList(): ImmutableList<Entry<K, V>> = RegularImmutableAsList(this, entries)
     }
 
-    override val isHashCodeFast: Boolean
-        get() = map.isHashCodeFast
+    override fun isHashCodeFast(): Boolean =
+        map.isHashCodeFast()
 
     /**
      * Equal maps and their entry sets must hash alike, so this delegates to the map.

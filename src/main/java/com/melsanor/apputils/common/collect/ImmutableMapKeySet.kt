@@ -1,7 +1,7 @@
 package com.melsanor.apputils.common.collect
 
 /** @see ImmutableMap.keySet */
-internal class ImmutableMapKeySet<K, out V> internal constructor(
+internal class ImmutableMapKeySet<K : Any, V : Any> internal constructor(
     private val map: ImmutableMap<K, V>
 ) : ImmutableSet.Indexed<K>() {
     override val size: Int
@@ -22,7 +22,7 @@ internal class ImmutableMapKeySet<K, out V> internal constructor(
     /**
      * True because the view shares the map's storage.
      */
-    override val isPartialView: Boolean
-        get() = true
+    override fun isPartialView(): Boolean =
+        true
 
 }

@@ -3,7 +3,7 @@ package com.melsanor.apputils.common.collect
 import kotlin.collections.Map.Entry
 
 /** @see ImmutableMap.values */
-internal class ImmutableMapValues<out K, out V> internal constructor(
+internal class ImmutableMapValues<K : Any, V : Any> internal constructor(
     val map: ImmutableMap<K, V>
 ) : ImmutableCollection<V>() {
     override val size: Int
@@ -54,7 +54,7 @@ internal class ImmutableMapValues<out K, out V> internal constructor(
         }
     }
 
-    override val isPartialView: Boolean
-        get() = true
+    override fun isPartialView(): Boolean =
+        true
 
 }

@@ -5,7 +5,7 @@ import java.util.NavigableSet
 import java.util.SortedSet
 import java.util.function.Predicate
 
-abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>, NavigableSet<E>, SortedIterable<E> {
+abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>(), NavigableSet<E>, SortedIterable<E> {
   class Builder<E : Any> @JvmOverloads constructor(
     private val comparator: Comparator<in E>,
     capacity: Int = 4
@@ -51,7 +51,7 @@ abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>, NavigableSet<E>, S
 
   @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
   @Deprecated("Unsupported operation.")
-  final override fun removeAll(elements: Collection<Any>): Nothing =
+  final override fun removeAll(elements: Collection<E>): Nothing =
       throw UnsupportedOperationException()
 
   @Deprecated("Unsupported operation.")
@@ -59,7 +59,7 @@ abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>, NavigableSet<E>, S
 
   @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
   @Deprecated("Unsupported operation.")
-  final override fun retainAll(elements: Collection<Any>): Nothing =
+  final override fun retainAll(elements: Collection<E>): Nothing =
       throw UnsupportedOperationException()
 
   /**
@@ -205,7 +205,7 @@ abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>, NavigableSet<E>, S
       // size.
       return elements
           .let { it as? Collection<E> ?: it.toCollection(ArrayList()) }
-          .toTypedArray().let { construct(comparator, it.size, it as Array<E?>) }
+          .toTypedArray<Any?>().let { construct(comparator, it.size, it as Array<E?>) }
     }
 
     @JvmStatic
@@ -255,7 +255,7 @@ abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>, NavigableSet<E>, S
 
       // Clear the slots past the unique prefix so the array no longer holds references to dropped
       // duplicates.
-      contents.fill(null, unique, n)
+      (contents as Array<E?>).fill(null, unique, n)
       // The array is sorted and compacted in place and then wrapped. Callers must pass an array
       // that nothing else changes afterwards.
       return RegularImmutableSortedSet(ImmutableList.asImmutableList(contents, unique), comparator)
@@ -294,7 +294,7 @@ abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>, NavigableSet<E>, S
 
     internal fun <E : Any> emptySet(comparator: Comparator<in E>): ImmutableSortedSet<E> {
       @Suppress("UNCHECKED_CAST") // trust caller
-      return if (Ordering.natural<Any>() == comparator) {
+      return if (NaturalOrdering == comparator) {
         EmptyImmutableSortedSet as ImmutableSortedSet<E>
       } else {
         RegularImmutableSortedSet(ImmutableList.of(), comparator)

@@ -7,7 +7,7 @@ import java.util.Comparator
  */
 
 @Suppress("IntroduceWhenSubject")
-abstract class Ordering<T> : Comparator<T> {
+abstract class Ordering<T : Any> : Comparator<T> {
 
     /**
      * Returns a new ordering on the same element type which reverses this order.
@@ -18,7 +18,7 @@ abstract class Ordering<T> : Comparator<T> {
      * Returns an ordering on `F` which applies [function] to the elements and compares
      * the results using this ordering.
      */
-    fun <F> onResultOf(function: (F) -> T): Ordering<F> {
+    fun <F : Any> onResultOf(function: (F) -> T): Ordering<F> {
         return ByFunctionOrdering<F, T>(function, this)
     }
 

@@ -7,7 +7,7 @@ import java.util.Comparator
 /**
  * Returns this comparator as an [Ordering], wrapping it unless it already is one.
  */
-fun <T> Comparator<T>.asOrdering(): Ordering<T> = when (this) {
+fun <T : Any> Comparator<T>.asOrdering(): Ordering<T> = when (this) {
     is Ordering<T> -> this
     else -> ComparatorOrdering(this)
 }

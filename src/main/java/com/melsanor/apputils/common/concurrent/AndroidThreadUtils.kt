@@ -2,7 +2,7 @@ package com.melsanor.apputils.common.concurrent
 
 import android.os.Handler
 import android.os.Looper
-import com.melsanor.apputils.common.util.Errors
+import com.melsanor.apputils.common.util.removeClassFromStacktrace
 import timber.log.Timber
 
 object AndroidThreadUtils : ThreadUtils.Implementation {
@@ -17,7 +17,7 @@ object AndroidThreadUtils : ThreadUtils.Implementation {
         val error = WrongThreadError(message).apply {
             // Drops ThreadUtils frames so the trace starts at the code that called on the wrong
             // thread.
-            Errors.removeClassFromStacktrace(this, ThreadUtils::class.java)
+            removeClassFromStacktrace(ThreadUtils::class.java)
         }
 
         Timber.tag(TAG).e(error, message)

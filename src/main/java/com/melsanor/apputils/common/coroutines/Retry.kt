@@ -1,6 +1,6 @@
 package com.melsanor.apputils.common.coroutines
 
-import com.melsanor.apputils.common.util.Errors
+import com.melsanor.apputils.common.util.exponentialBackoffDelayForAttempt
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
@@ -68,7 +68,7 @@ fun exponentialBackoff(
     require(interval >= 0) { "Interval must be >= 0 (was $interval $timeUnit)" }
 
     delay(
-        Errors.exponentialBackoffDelayForAttempt(
+        exponentialBackoffDelayForAttempt(
             interval,
             timeUnit,
             attempt,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import com.melsanor.apputils.common.ui.Contexts
+import com.melsanor.apputils.common.ui.tryOpen
 
 /**
  * Add flag [Intent.FLAG_ACTIVITY_NEW_TASK] to this intent, in order to be
@@ -61,8 +61,7 @@ fun createOpenPlayStoreWebIntent(applicationId: String)
  * Opens this app's page in Google Play.
  * See [Contexts.tryOpen] for a specification of the return value.
  */
-fun openAppInPlayStore(context: Context): Boolean = Contexts.tryOpen(
-        context,
+fun openAppInPlayStore(context: Context): Boolean = context.tryOpen(
         createOpenPlayStoreIntent(context),
         createOpenPlayStoreWebIntent(context))
 
@@ -70,8 +69,7 @@ fun openAppInPlayStore(context: Context): Boolean = Contexts.tryOpen(
  * Opens an app with the specified [applicationId]'s page in Google Play.
  * See [Contexts.tryOpen] for a specification of the return value.
  */
-fun openAppInPlayStore(context: Context, applicationId: String): Boolean = Contexts.tryOpen(
-        context,
+fun openAppInPlayStore(context: Context, applicationId: String): Boolean = context.tryOpen(
         createOpenPlayStoreIntent(applicationId),
         createOpenPlayStoreWebIntent(applicationId))
 
@@ -97,7 +95,7 @@ fun openFileFromDownloadManager(context: Context, downloadId: Long) {
     if (uriForDownloadedFile != null) {
         val intent = Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uriForDownloadedFile, mimeTypeForDownloadedFile)
-        Contexts.tryOpen(context, intent)
+        context.tryOpen(intent)
     }
 }
 

@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSource
-import okio.Okio
 import okio.Sink
 import okio.Source
+import okio.buffer
 
 /**
  * A wrapper for a [Source] instance, that will mirror any reads to a [Sink] instance.
@@ -30,12 +30,12 @@ class MirroredSource(
 ) : ForwardingSource(delegate) {
 
     private val closed = AtomicBoolean(false)
-    private val sink: BufferedSink = sink as? BufferedSink ?: Okio.buffer(sink)
+    private val sink: BufferedSink = sink as? BufferedSink ?: sink.buffer()
 
     override fun read(sink: Buffer, byteCount: Long): Long {
         val bytesRead: Long
         try {
-            bytesRead = delegate().read(sink, byteCount)
+            bytesRead = delegate.read(sink, byteCount)
 
         } catch (e: IOException) {
             closeInternal()
@@ -48,7 +48,7 @@ class MirroredSource(
             closeInternal()
 
         } else {
-            sink.copyTo(this.sink.buffer(), sink.size() - bytesRead, bytesRead)
+            sink.copyTo(this.sink.buffer, sink.size - bytesRead, bytesRead)
             this.sink.emitCompleteSegments()
         }
 
@@ -57,11 +57,11 @@ class MirroredSource(
 
     override fun close() {
         if (closed.compareAndSet(false, true)) {
-            sink.writeAll(delegate())
+            sink.writeAll(delegate)
             sink.closeSilently()
         }
 
-        delegate().close()
+        delegate.close()
     }
 
     private fun closeInternal() {

@@ -18,11 +18,10 @@ abstract class BaseStatePresenter<V : PresenterView, M: PresenterModel, S : Parc
      * that same default key competes for the same bundle slot.
      */
     init {
-        // The restore callback receives a nullable value but onRestoreState takes a non-null S, so
-        // onRestoreState is expected to run only when a saved value exists.
+        // onRestoreState takes a non-null S, so it runs only when a saved value exists.
         stateRestoration<S> {
             saveState(::onCreateState)
-            restoreState(::onRestoreState)
+            restoreStateNotNull(::onRestoreState)
         }
     }
 

@@ -30,34 +30,34 @@ class PresenterLifecycleLogging(private val logger: Logger) : BasePresenter.Exte
     override val key: BasePresenter.Extension.Key<*>
         get() = logger
 
-    override fun BasePresenter<*, *>.onAttach() {
+    override fun onAttach(presenter: BasePresenter<*, *>) {
         logger.log("onAttach")
     }
 
-    override fun BasePresenter<*, *>.onRestoreState(savedInstanceState: Bundle?) {
+    override fun onRestoreState(presenter: BasePresenter<*, *>, savedInstanceState: Bundle?) {
         logger.log("onRestoreState")
     }
 
-    override fun BasePresenter<*, *>.onStart() {
+    override fun onStart(presenter: BasePresenter<*, *>) {
         logger.log("onStart")
     }
 
-    override fun BasePresenter<*, *>.onStop() {
+    override fun onStop(presenter: BasePresenter<*, *>) {
         logger.log("onStop")
     }
 
-    override fun BasePresenter<*, *>.onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(presenter: BasePresenter<*, *>, outState: Bundle) {
         logger.log("onSaveInstanceState")
     }
 
-    override fun BasePresenter<*, *>.onDetach() {
+    override fun onDetach(presenter: BasePresenter<*, *>) {
         logger.log("onDetach")
     }
 
     /**
      * Overridden with an empty body so uninstalling produces no log line.
      */
-    override fun BasePresenter<*, *>.onUninstalled() {
+    override fun onUninstalled(presenter: BasePresenter<*, *>) {
     }
 
     interface Logger : BasePresenter.Extension.Key<PresenterLifecycleLogging> {

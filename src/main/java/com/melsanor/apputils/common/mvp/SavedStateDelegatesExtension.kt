@@ -15,11 +15,11 @@ private class SavedStateDelegatesExtension : BasePresenter.Extension<BasePresent
     override val key: BasePresenter.Extension.Key<*>
         get() = Key
 
-    override fun BasePresenter<*, *>.onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(presenter: BasePresenter<*, *>, outState: Bundle) {
         outState.putBundle(KEY_VALUES, values)
     }
 
-    override fun BasePresenter<*, *>.onRestoreState(savedInstanceState: Bundle?) {
+    override fun onRestoreState(presenter: BasePresenter<*, *>, savedInstanceState: Bundle?) {
         // Merges into the existing values instead of replacing them, so entries written before
         // restore survive unless the saved bundle has the same key.
         savedInstanceState?.getBundle(KEY_VALUES)?.let { values.putAll(it) }

@@ -20,7 +20,7 @@ internal class StartedCoroutinesExtension(
 
     private var pendingContinuations: CopyOnWriteArrayList<Continuation<Unit>>? = null
 
-    override fun BasePresenter<*, *>.onStart() {
+    override fun onStart(presenter: BasePresenter<*, *>) {
         // Each start gets a fresh scope with a SupervisorJob, so one failing child does not cancel
         // its siblings.
         scope = CoroutineScope(context + SupervisorJob())
@@ -33,7 +33,7 @@ internal class StartedCoroutinesExtension(
         }
     }
 
-    override fun BasePresenter<*, *>.onStop() {
+    override fun onStop(presenter: BasePresenter<*, *>) {
         // Throws if onStop runs without a matching onStart, since scope is only set there.
         checkNotNull(scope).cancel()
         scope = null
@@ -44,7 +44,7 @@ internal class StartedCoroutinesExtension(
      * stopped again before the waiter runs.
      */
     internal suspend fun awaitStarted() {
-        if (!isOnMainThread()) {
+        if (!isOnMainThread) {
             ThreadUtils.implementation.logWrongThreadError("Calling awaitStarted on a background thread could lead to race conditions")
         }
 

@@ -10,16 +10,16 @@ internal class StateRestorationExtension<P: Parcelable>(
 ) : BasePresenter.Extension<BasePresenter<*, *>> {
     public override val key: Key = Key(key)
 
-    override fun BasePresenter<*, *>.onUninstalled() {
+    override fun onUninstalled(presenter: BasePresenter<*, *>) {
     }
 
-    override fun BasePresenter<*, *>.onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(presenter: BasePresenter<*, *>, outState: Bundle) {
         // The value is stored under the key string, so two extensions with equal keys overwrite
         // each other.
         outState.putParcelable(key.key, saveState())
     }
 
-    override fun BasePresenter<*, *>.onRestoreState(savedInstanceState: Bundle?) {
+    override fun onRestoreState(presenter: BasePresenter<*, *>, savedInstanceState: Bundle?) {
         // Null is passed when there is no saved bundle or nothing was stored under this key.
         restoreState(savedInstanceState?.getParcelable<P>(key.key))
     }

@@ -8,7 +8,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
-import com.melsanor.apputils.common.intent.Intents
+import com.melsanor.apputils.common.intent.openInNewTask
 
 fun Context.dp2pxOffset(dp: Float): Int = resources.dp2pxOffset(dp)
 fun Context.dp2pxSize(dp: Float): Int = resources.dp2pxSize(dp)
@@ -64,7 +64,7 @@ fun Context.tryView(vararg uris: Uri): Boolean {
 fun Context.tryView(uri: Uri): Boolean {
 	// Any failure to start, such as no matching app, returns false instead of throwing.
 	return try {
-		startActivity(Intents.openInNewTask(Intent(Intent.ACTION_VIEW, uri)))
+		startActivity(Intent(Intent.ACTION_VIEW, uri).openInNewTask())
 		true
 	} catch (ex: Exception) {
 		false
@@ -86,7 +86,7 @@ fun Context.tryOpen(vararg intents: Intent): Boolean {
 fun Context.tryOpen(intent: Intent): Boolean {
 	// Any exception from startActivity is swallowed and reported as false.
 	return try {
-		startActivity(Intents.openInNewTask(intent))
+		startActivity(intent.openInNewTask())
 		true
 	} catch (ex: Exception) {
 		false

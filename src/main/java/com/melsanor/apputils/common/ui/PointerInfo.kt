@@ -44,9 +44,9 @@ class PointerInfo() : PointF() {
      * Totals are measured from initial to the current position, so subtractSlop and resetInitial
      * change them.
      */
-    val totalDistanceMovedX: Float get() = distanceX(initial, this)
-    val totalDistanceMovedY: Float get() = distanceY(initial, this)
-    val totalDistanceMoved: Float get() = distance(initial, this)
+    val totalDistanceMovedX: Float get() = initial.distanceX(this)
+    val totalDistanceMovedY: Float get() = initial.distanceY(this)
+    val totalDistanceMoved: Float get() = initial.distance(this)
 
     /**
      * The previous location of the pointer.
@@ -55,9 +55,9 @@ class PointerInfo() : PointF() {
     /**
      * Deltas cover the movement since the last ACTION_MOVE that was handled.
      */
-    val deltaX: Float get() = distanceX(previous, this)
-    val deltaY: Float get() = distanceY(previous, this)
-    val delta: Float get() = distance(previous, this)
+    val deltaX: Float get() = previous.distanceX(this)
+    val deltaY: Float get() = previous.distanceY(this)
+    val delta: Float get() = previous.distance(this)
 
     fun reset() {
         pointerId = INVALID_POINTER
@@ -186,18 +186,18 @@ class PointerInfo() : PointF() {
         }
     }
 
-    fun initialDistanceX(other: PointerInfo) = distanceX(initial, other.initial)
-    fun initialDistanceY(other: PointerInfo) = distanceY(initial, other.initial)
-    fun initialDistance(other: PointerInfo) = distance(initial, other.initial)
-    fun initialAngle(other: PointerInfo) = angle(initial, other.initial)
-    fun initialFocalX(other: PointerInfo) = focalX(initial, other.initial)
-    fun initialFocalY(other: PointerInfo) = focalY(initial, other.initial)
-    fun previousDistanceX(other: PointerInfo) = distanceX(previous, other.previous)
-    fun previousDistanceY(other: PointerInfo) = distanceY(previous, other.previous)
-    fun previousDistance(other: PointerInfo) = distance(previous, other.previous)
-    fun previousAngle(other: PointerInfo) = angle(previous, other.previous)
-    fun previousFocalX(other: PointerInfo) = focalX(previous, other.previous)
-    fun previousFocalY(other: PointerInfo) = focalY(previous, other.previous)
+    fun initialDistanceX(other: PointerInfo) = initial.distanceX(other.initial)
+    fun initialDistanceY(other: PointerInfo) = initial.distanceY(other.initial)
+    fun initialDistance(other: PointerInfo) = initial.distance(other.initial)
+    fun initialAngle(other: PointerInfo) = initial.angle(other.initial)
+    fun initialFocalX(other: PointerInfo) = initial.focalX(other.initial)
+    fun initialFocalY(other: PointerInfo) = initial.focalY(other.initial)
+    fun previousDistanceX(other: PointerInfo) = previous.distanceX(other.previous)
+    fun previousDistanceY(other: PointerInfo) = previous.distanceY(other.previous)
+    fun previousDistance(other: PointerInfo) = previous.distance(other.previous)
+    fun previousAngle(other: PointerInfo) = previous.angle(other.previous)
+    fun previousFocalX(other: PointerInfo) = previous.focalX(other.previous)
+    fun previousFocalY(other: PointerInfo) = previous.focalY(other.previous)
 
     // -------------------------------------------------------------------------
     // Parcelable

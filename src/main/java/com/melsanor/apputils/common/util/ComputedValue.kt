@@ -7,6 +7,6 @@ import java.util.Locale
  * the same value under another locale is not equal.
  */
 @Suppress("MemberVisibilityCanBePrivate", "unused")
-private data class ComputedValue<out T>(
+internal data class ComputedValue<out T>(
     val value: T,
     val locale: Locale)

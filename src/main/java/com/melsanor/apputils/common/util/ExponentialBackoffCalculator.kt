@@ -1,7 +1,7 @@
 package com.melsanor.apputils.common.util
 
 /**
- * Stateful: calculate must be called before getLower, getUpper or randomize, which report the last
+ * Stateful: calculate must be called before lower, upper or randomize, which report the last
  * calculated range.
  */
 interface ExponentialBackoffCalculator {
@@ -16,12 +16,12 @@ interface ExponentialBackoffCalculator {
     /**
      * Return the lower border of the interval.
      */
-    fun getLower(): Long
+    val lower: Long
 
     /**
      * Return the upper border of the interval.
      */
-    fun getUpper(): Long
+    val upper: Long
 
     /**
      * Return a random value between lower and upper.

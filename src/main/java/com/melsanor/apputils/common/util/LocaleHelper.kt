@@ -9,7 +9,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
-import com.melsanor.apputils.common.collect.Collections
+import com.melsanor.apputils.common.collect.toUnmodifiableList
 import com.melsanor.apputils.common.concurrent.ThreadUtils
 import java.util.LinkedHashMap
 import java.util.LinkedList
@@ -50,16 +50,16 @@ class LocaleHelper(
     ) : this(context, listOf(defaultLocale, *supportedLocales))
 
     /** All supported [Locale]s */
-    val supportedLocales: List<Locale> = Collections.toUnmodifiableList(supportedLocales)
+    val supportedLocales: List<Locale> = supportedLocales.toUnmodifiableList()
 
     /** Contains the [Locale]s from the system configuration */
-    var systemLocales: List<Locale> = Collections.toUnmodifiableList(implementation.systemLocales)
+    var systemLocales: List<Locale> = implementation.systemLocales.toUnmodifiableList()
         /**
          * The setter wraps again, so callers can never keep a mutable reference to the stored
          * list.
          */
         private set(value) {
-            field = Collections.toUnmodifiableList(value)
+            field = value.toUnmodifiableList()
         }
 
     /** The [Locale] given in [setOverrideLocale], if any */
@@ -149,7 +149,7 @@ class LocaleHelper(
      * @return `true` if the locale was changed from what was previously set
      */
     fun setLocaleForContext(context: Context): Boolean {
-        return AndroidLocales.setResourcesLocale(context.resources, pickedLocale)
+        return context.resources.setResourcesLocale(pickedLocale)
     }
 
     /**
@@ -187,7 +187,7 @@ class LocaleHelper(
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The system list is refreshed first, then the locale is re-applied, so a system change
         // can never override an explicit override locale.
-        systemLocales = Collections.toUnmodifiableList(implementation.getLocales(newConfig))
+        systemLocales = implementation.getLocales(newConfig).toUnmodifiableList()
         setOverrideLocale(overrideLocale)
     }
 
@@ -261,17 +261,17 @@ class LocaleHelper(
 
         override fun setResourcesLocale(localeHelper: LocaleHelper, locale: Locale) {
             // Update application and system resources
-            AndroidLocales.setResourcesLocale(context.resources, locale)
+            context.resources.setResourcesLocale(locale)
             // The system Resources are also updated, so framework strings that are loaded from
             // them follow the app locale.
-            AndroidLocales.setResourcesLocale(Resources.getSystem(), locale)
+            Resources.getSystem().setResourcesLocale(locale)
 
             // Update resources of the resumed activities
             for (activity in localeHelper.resumedActivities) {
                 // An activity created with this locale only needs its resources refreshed. Any
                 // other activity must be recreated to reload its layouts.
                 if (locale == localeHelper.createdLocales[activity]) {
-                    AndroidLocales.setResourcesLocale(activity.resources, locale)
+                    activity.resources.setResourcesLocale(locale)
                     continue
                 }
                 // activity has not been destroyed and recreated with the new locale yet, do it now
@@ -302,3 +302,5 @@ class LocaleHelper(
         }
     }
 }
+
+private fun LocaleList.toList(): List<Locale> = List(size(), ::get)

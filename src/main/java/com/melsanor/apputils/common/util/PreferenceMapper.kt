@@ -14,5 +14,5 @@ interface PreferenceMapper<T, R> {
      * Function used to map the final expected object into its corresponding raw type. This value
      * is used to persist data.
      */
-    fun T.serialize(): R
+    fun serialize(value: T): R
 }

@@ -43,7 +43,7 @@ public object ThreadLocalRandom : Random() {
     public override fun nextGaussian(): Double = actualRandom.nextGaussian()
 
     // region Additional methods
-    public fun nextInt(least: Int, bound: Int): Int {
+    public override fun nextInt(least: Int, bound: Int): Int {
         require(least < bound)
         return nextInt(bound - least) + least
     }
@@ -53,7 +53,7 @@ public object ThreadLocalRandom : Random() {
      */
     public fun nextInt(range: IntRange): Int = nextInt(range.start, range.endInclusive + 1)
 
-    public fun nextLong(bound: Long): Long {
+    public override fun nextLong(bound: Long): Long {
         require(bound > 0) { "n must be positive" }
 
         // Halves the range until it fits in an int, using two random bits per step to pick
@@ -76,7 +76,7 @@ public object ThreadLocalRandom : Random() {
         return offset + nextInt(n.toInt())
     }
 
-    public fun nextLong(least: Long, bound: Long): Long {
+    public override fun nextLong(least: Long, bound: Long): Long {
         require(least < bound)
         // bound - least can overflow for very wide ranges, which then fails the positive check.
         return nextLong(bound - least) + least
@@ -87,14 +87,19 @@ public object ThreadLocalRandom : Random() {
      */
     public fun nextLong(range: LongRange): Long = nextLong(range.start, range.endInclusive + 1)
 
-    public fun nextDouble(n: Double): Double {
+    public override fun nextDouble(n: Double): Double {
         require(n > 0) { "n must be positive" }
         return nextDouble() * n
     }
 
-    public fun nextDouble(least: Double, bound: Double): Double {
+    public override fun nextDouble(least: Double, bound: Double): Double {
         require(least < bound)
         return nextDouble() * (bound - least) + least
     }
     // endregion
+}
+
+/** The generator of one thread; [next] is opened up for [ThreadLocalRandom]. */
+private class ActualThreadLocalRandom : Random() {
+    public override fun next(bits: Int): Int = super.next(bits)
 }

@@ -221,3 +221,10 @@ object MoshiSparseArrayAdapterFactory : JsonAdapter.Factory {
         }
     }
 }
+
+/** Reads one JSON object, running the block once per name/value pair. */
+internal inline fun JsonReader.withObject(block: JsonReader.() -> Unit) {
+    beginObject()
+    while (hasNext()) block()
+    endObject()
+}

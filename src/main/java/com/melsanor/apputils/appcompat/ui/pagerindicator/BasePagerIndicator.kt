@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import com.melsanor.apputils.appcompat.R
 import com.melsanor.apputils.appcompat.ui.DrawableContainerView
-import com.melsanor.apputils.common.ui.Resourceses
+import com.melsanor.apputils.common.ui.dp2pxSize
 import com.melsanor.apputils.common.util.ArgbEvaluator
 import com.melsanor.apputils.common.util.MathFunctions
 import kotlin.math.roundToInt
@@ -97,7 +97,7 @@ abstract class BasePagerIndicator @JvmOverloads constructor(
 
         // Built-in defaults are set first so styled attributes missing from the theme fall back to
         // them.
-        diameter = Resourceses.dp2pxSize(resources, 5f)
+        diameter = resources.dp2pxSize(5f)
         selectedScale = 1.8f
         // Spacing defaults to twice the diameter: a 5dp dot gets 10dp gaps.
         spacing = diameter * 2
@@ -143,7 +143,7 @@ abstract class BasePagerIndicator @JvmOverloads constructor(
             val d = drawableFactory.createDrawable(i)
             d.callback = this
             d.colorFilter = colorFilter
-            registerDrawable(d, visible = true)
+            registerDrawable(d, drawAutomatically = true)
         }
 
         requestLayout()

@@ -32,10 +32,10 @@ constructor(
             if (value != null) {
                 // Syncs the position before registering, so the indicator is correct even if no
                 // scroll event follows.
-                setCurrentPosition(value.currentItem.toFloat())
+                currentPosition = value.currentItem.toFloat()
                 value.registerOnPageChangeCallback(listener)
             } else {
-                setCurrentPosition(0f)
+                currentPosition = 0f
             }
 
             recreateDrawables()
@@ -58,7 +58,7 @@ constructor(
     private inner class Listener : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Offset is in [0, 1), so position 3 at offset 0.25 gives 3.25.
-            setCurrentPosition(position + positionOffset)
+            currentPosition = position + positionOffset
         }
     }
 }

@@ -50,7 +50,7 @@ constructor(
 
             // Position is set before drawables are recreated so they are built for the new pager's
             // page.
-            setCurrentPosition(newPosition)
+            currentPosition = newPosition
             recreateDrawables()
         }
 
@@ -59,7 +59,7 @@ constructor(
 
     public inner class PageChangeListener : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            setCurrentPosition(position + positionOffset)
+            currentPosition = position + positionOffset
         }
     }
 

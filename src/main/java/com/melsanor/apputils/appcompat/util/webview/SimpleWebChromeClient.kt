@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.melsanor.apputils.appcompat.R
-import com.melsanor.apputils.common.ui.Views
+import com.melsanor.apputils.common.ui.showSoftInputMethod
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
@@ -127,7 +127,7 @@ public abstract class SimpleWebChromeClient(
         dialog.setOnShowListener(object : DialogInterface.OnShowListener {
             override fun onShow(di: DialogInterface) {
                 input.requestFocus()
-                Views.showSoftInputMethod(input)
+                input.showSoftInputMethod()
             }
         })
         // Returning true tells WebView this client owns the JsPromptResult and will settle it.

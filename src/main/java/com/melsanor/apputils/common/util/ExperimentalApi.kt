@@ -1,0 +1,5 @@
+package com.melsanor.apputils.common.util
+
+/** Marks library API that may still change. */
+@MustBeDocumented
+annotation class ExperimentalApi
