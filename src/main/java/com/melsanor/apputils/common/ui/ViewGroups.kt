@@ -53,7 +53,7 @@ fun ViewGroup.enableLayoutTransitions(transition: LayoutTransition? = null) {
         if (it is ViewGroup) {
             // Each nested group gets its own copy, since one LayoutTransition instance is not
             // shared across parents. Recurses through the whole subtree.
-            it.enableLayoutTransitions(LayoutTransitions.copy(layoutTransition))
+            it.enableLayoutTransitions(layoutTransition.copy())
         }
     }
 }

@@ -46,11 +46,11 @@ class ToleranceViewModel @Inject constructor(private val preferences: MarketPref
         // all-null fields.
         val value = _toleranceData.value ?: CalculatorState()
         when (type) {
-            InputType.D1 -> value.setDiameter1In(num)
-            InputType.D2 -> value.setDiameter2In(num)
-            InputType.MEASURED_DIAMETER_PASS1 -> value.setMeasuredDiameterPass1(num)
-            InputType.MEASURED_DIAMETER_PASS2 -> value.setMeasuredDiameterPass2(num)
-            InputType.MEASURED_DIAMETER_PASS3 -> value.setMeasuredDiameterPass3(num)
+            InputType.D1 -> value.diameter1In = num
+            InputType.D2 -> value.diameter2In = num
+            InputType.MEASURED_DIAMETER_PASS1 -> value.measuredDiameterPass1 = num
+            InputType.MEASURED_DIAMETER_PASS2 -> value.measuredDiameterPass2 = num
+            InputType.MEASURED_DIAMETER_PASS3 -> value.measuredDiameterPass3 = num
             else -> {}
         }
 
@@ -61,7 +61,7 @@ class ToleranceViewModel @Inject constructor(private val preferences: MarketPref
         doToleranceCalculations(valueToPost)
 
         // Update state
-        value.updateState(valueToPost)
+        valueToPost.updateState(value)
         // postValue delivers on the main thread later, so a second call before delivery reads the
         // older value and may drop the first input.
         _toleranceData.postValue(value)
@@ -73,31 +73,25 @@ class ToleranceViewModel @Inject constructor(private val preferences: MarketPref
      */
     private fun doToleranceCalculations(calculatorInput: CalculationModel) {
         calculatorInput.apply {
-            setDiameterProgrammedAt1(
-                toleranceCalculator.firstPass(
+            diameterProgrammedAt1 = toleranceCalculator.firstPass(
                     diameter1In,
                     diameter2In
                 )
-            )
-            setDiameterProgrammedAt2(
-                toleranceCalculator.secondPass(
+            diameterProgrammedAt2 = toleranceCalculator.secondPass(
                     diameterProgrammedAt1,
                     diameter2In,
                     measuredDiameterPass1
                 )
-            )
-            setDiameterProgrammedAt3(
-                toleranceCalculator.thirdPass(
+            diameterProgrammedAt3 = toleranceCalculator.thirdPass(
                     diameterProgrammedAt2,
                     diameter2In,
                     measuredDiameterPass2
                 )
-            )
             // Deviation compares the third measured diameter with the second entered diameter.
-            setDeviation(toleranceCalculator.deviation(
+            deviation = toleranceCalculator.deviation(
                 measuredDiameterPass3,
                 diameter2In
-            ))
+            )
         }
     }
 

@@ -31,7 +31,7 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
         units = Units(isMetric)
     }
 
-    override val isMetric: Boolean get() = preferences.isMetric()
+    override val isMetric: Boolean get() = preferences.isMetric
 
     private val _longitudinalData = MutableLiveData<CalculatorState>()
     override val longitudinalData: LiveData<CalculatorState>
@@ -45,34 +45,34 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
         // all-null fields.
         val value = _longitudinalData.value ?: CalculatorState()
         when (type) {
-            InputType.DC -> value.setCylDiamater(num)
+            InputType.DC -> value.cylDiamater = num
             InputType.CUTTING_SPEED -> value.apply {
                 // Cutting speed and RPM are alternatives: a non-null entry clears the other input,
                 // and clearing the matching output keeps a stale computed value from showing next
                 // to the new input.
-                setCuttingSpeedIn(num)
-                if (num != null) setRpmIn(null)
-                setCuttingSpeedOut(null)
+                cuttingSpeedIn = num
+                if (num != null) rpmIn = null
+                cuttingSpeedOut = null
             }
             InputType.RPM -> value.apply {
-                setRpmIn(num)
-                if (num != null) setCuttingSpeedIn(null)
-                setRpmOut(null)
+                rpmIn = num
+                if (num != null) cuttingSpeedIn = null
+                rpmOut = null
             }
             InputType.FEED_PER_REVOLUTION -> value.apply {
                 // Feed per revolution and feed speed are alternatives in the same way as cutting
                 // speed and RPM.
-                setFeedPerRevolutionIn(num)
-                if (num != null) setFeedSpeedIn(null)
-                setFeedPerRevolutionOut(null)
+                feedPerRevolutionIn = num
+                if (num != null) feedSpeedIn = null
+                feedPerRevolutionOut = null
             }
             InputType.FEED_SPEED -> value.apply {
-                setFeedSpeedIn(num)
-                if (num != null) setFeedPerRevolutionIn(null)
-                setFeedSpeedOut(null)
+                feedSpeedIn = num
+                if (num != null) feedPerRevolutionIn = null
+                feedSpeedOut = null
             }
-            InputType.DEPTH_OF_CUT -> value.setDepthOfCutIn(num)
-            InputType.LENGTH_OF_CYLINDER -> value.setLengthOfCylinderIn(num)
+            InputType.DEPTH_OF_CUT -> value.depthOfCutIn = num
+            InputType.LENGTH_OF_CYLINDER -> value.lengthOfCylinderIn = num
             else -> {}
         }
 
@@ -81,7 +81,7 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
         doLongitudinalCalculations(valueToPost)
 
         // Update state
-        value.updateState(valueToPost)
+        valueToPost.updateState(value)
         // postValue delivers on the main thread later, so a second call before delivery reads the
         // older value and may drop the first input.
         _longitudinalData.postValue(value)
@@ -103,22 +103,18 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
                 if (rpmIn != null) {
                     // Cutting speed is only derived when RPM was entered, so each pair has at most
                     // one entered and one computed value.
-                    setCuttingSpeedOut(
-                        groovingCalculator.cuttingSpeedFrom(
+                    cuttingSpeedOut = groovingCalculator.cuttingSpeedFrom(
                             cylDia,
                             rpmIn!!
                         )
-                    )
                 }
 
                 // RPM out
                 if (cuttingSpeedIn != null) {
-                    setRpmOut(
-                        groovingCalculator.roundsPerMinuteFrom(
+                    rpmOut = groovingCalculator.roundsPerMinuteFrom(
                             cylDia,
                             cuttingSpeedIn!!
                         )
-                    )
                 }
 
                 // Acquire one of the RPM / cutting speeds
@@ -132,22 +128,18 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
                 if (feedPerRevolutionIn != null && rpm != null) {
                     // Feed speed needs feed per revolution and an RPM that may itself have been
                     // derived from cutting speed.
-                    setFeedSpeedOut(
-                        groovingCalculator.feedSpeed(
+                    feedSpeedOut = groovingCalculator.feedSpeed(
                             rpm,
                             feedPerRevolutionIn!!
                         )
-                    )
                 }
 
                 // Feed per revolution
                 if (feedSpeedIn != null && rpm != null) {
-                    setFeedPerRevolutionOut(
-                        groovingCalculator.feedPerRevolution(
+                    feedPerRevolutionOut = groovingCalculator.feedPerRevolution(
                             rpm,
                             feedSpeedIn!!
                         )
-                    )
                 }
 
                 // Acquire one of the feed
@@ -157,26 +149,22 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
                 if (lengthOfCylinderIn != null && feed != null && rpm != null) {
                     // Cutting time needs length, feed and RPM; any null leaves the previous
                     // cutting time unchanged.
-                    setCuttingTimeOut(
-                        groovingCalculator.cuttingTimeLongitudinal(
+                    cuttingTimeOut = groovingCalculator.cuttingTimeLongitudinal(
                             lengthOfCylinderIn!!,
                             feed,
                             rpm
                         )
-                    )
                 }
 
                 // Material removal rate
                 if (feed != null && depthOfCutIn != null && cutSpeed != null) {
                     // Removal rate combines cutting speed, depth of cut and feed, each of which
                     // may be entered or derived.
-                    setMaterialRemovalRateOut(
-                        groovingCalculator.metalRemovalRateLongitudinal(
+                    materialRemovalRateOut = groovingCalculator.metalRemovalRateLongitudinal(
                             cutSpeed,
                             depthOfCutIn!!,
                             feed
                         )
-                    )
                 }
             }
         }
