@@ -49,7 +49,7 @@ class SignInFragment : Fragment() {
         super.onAttach(context)
 
         // Injection happens in onAttach so viewModel is ready before onViewCreated uses it.
-        getComponentAs<SignInFragmentComponent>(context)
+        context.getComponentAs<SignInFragmentComponent>()
             .signInFragmentComponentBuilder
             .build()
             .inject(this)

@@ -51,7 +51,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         super.onAttach(context)
         // Injection happens in onAttach, before super.onCreate and the view run, so viewModel is
         // set before any observer or listener uses it.
-        getComponentAs<CompareFragmentComponent>(context)
+        context.getComponentAs<CompareFragmentComponent>()
             .compareFragmentComponentBuilder
             .build()
             .inject(this)

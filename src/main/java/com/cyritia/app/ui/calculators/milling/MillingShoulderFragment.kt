@@ -47,7 +47,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = getComponentAs<MillingFragmentComponent>(context)
+        val component = context.getComponentAs<MillingFragmentComponent>()
         // Injection must finish here, before onViewCreated, because the view setup and the lazy
         // isMetric both read millingViewModel.
         component.millingComponentBuilder.build().inject(this)

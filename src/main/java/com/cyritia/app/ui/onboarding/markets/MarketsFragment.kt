@@ -97,9 +97,9 @@ class MarketsFragment : BaseFragment(R.layout.fragment_markets),
             if (connectivityManager.activeNetworkInfo?.isConnectedOrConnecting != true) {
                 requireContext()
                     .createAlertDialogBuilder(
-                        titleId = R.string.onboarding_market_view_no_internet_dialog_title,
-                        messageId = R.string.onboarding_market_view_no_internet_dialog_text,
-                        positiveId = R.string.button_done
+                        title = R.string.onboarding_market_view_no_internet_dialog_title,
+                        text = R.string.onboarding_market_view_no_internet_dialog_text,
+                        positiveButtonLabel = R.string.button_done
                     )
                     .show()
             } else {

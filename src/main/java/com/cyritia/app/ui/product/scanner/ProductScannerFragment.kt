@@ -262,8 +262,7 @@ class ProductScannerFragment :
      * so the next failure can show a dialog again.
      */
     private fun showErrorDialog() {
-        createAlertDialogBuilder(
-            requireContext(),
+        requireContext().createAlertDialogBuilder(
             R.string.product_scanner_view_error_dialog_title,
             R.string.product_scanner_view_error_dialog_message,
             onPositiveButtonClick = {
