@@ -1,0 +1,4 @@
+// Stand-in for the barcode SDK com.belritra.datacapture (a camera device): only what the app and the SDK files call.
+package com.belritra.datacapture.core.ui.overlay
+
+interface DataCaptureOverlay
