@@ -36,7 +36,7 @@ class FavoritesRepository @Inject constructor(
     fun setFavoriteItemNumbers(favorites: List<FavoriteList>?) {
         // This replaces the stored string with the item numbers from all lists. A null list leaves
         // the stored value unchanged.
-        favorites?.map { it.products.joinToString(",") {  product -> product.itemNumber } }
+        favorites?.map { it.products.joinToString(",") {  product -> product.itemNumber.orEmpty() } }
             ?.joinToString(", ")?.let { favoritePreferences.favoriteProducts = it }
     }
 
@@ -87,10 +87,10 @@ class FavoritesRepository @Inject constructor(
     suspend fun saveFavoriteList(list: FavoriteList): Resource<Unit> {
         return fetchRemote {
             return@fetchRemote secoApiService.saveFavoriteList(
-                accessToken = authModel.accessToken,
+                token = authModel.accessToken,
                 note = list.note,
                 name =  list.name,
-                products = list.products.map { Pair(first = it.itemNumber, second = it.note) },
+                items = list.products.map { Pair(first = it.itemNumber, second = it.note) },
                 id =  list.id
             )
         }
@@ -99,7 +99,7 @@ class FavoritesRepository @Inject constructor(
     suspend fun deleteFavoriteList(list: FavoriteList): Resource<Unit> {
         return fetchRemote {
             return@fetchRemote secoApiService.deleteFavoriteList(
-                accessToken = authModel.accessToken,
+                token = authModel.accessToken,
                 id = list.id
             )
         }

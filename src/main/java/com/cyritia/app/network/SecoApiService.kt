@@ -114,7 +114,7 @@ class SecoApiService @Inject constructor(
 
     suspend fun saveFavoriteList(
         token: String,
-        note: String,
+        note: String?,
         name: String,
         items: List<Pair<String?, String?>>,
         id: String,

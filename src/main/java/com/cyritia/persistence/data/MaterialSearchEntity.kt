@@ -5,20 +5,20 @@ package com.cyritia.persistence.data
  * imperial column, and SortOrder is text, so it sorts as a string.
  */
 data class MaterialSearchEntity(
-    val Id: String,
-    val Std: String,
-    val Name: String,
-    val Std_DIN: String?,
-    val SearchString: String,
-    val Language: String,
-    val Form: String?,
-    val Condition: String?,
-    val Structure: String?,
+    val id: String,
+    val std: String,
+    val name: String,
+    val std_DIN: String?,
+    val searchString: String,
+    val language: String,
+    val form: String?,
+    val condition: String?,
+    val structure: String?,
     val SMG: String,
-    val MaterialId: String,
+    val materialId: String,
     val GUID: String,
-    val Rm_nom: Int?,
-    val Rm_nom_Imperial: Int?,
+    val rm_nom: Int?,
+    val rm_nom_Imperial: Int?,
     val Rm_Calib_min: Int?,
     val Rm_Calib_min_imperial: Int?,
     val Rm_Calib_max: Int?,
@@ -26,5 +26,5 @@ data class MaterialSearchEntity(
     val HRC_nom: Int?,
     val HRC_Calib_min: Int?,
     val HRC_Calib_max: Int?,
-    val SortOrder: String
+    val sortOrder: String
 )

@@ -5,14 +5,14 @@ package com.cyritia.persistence.data
  * types.
  */
 data class ProductAttributesViewInternal(
-    val Name: String?,
-    val Description: String?,
-    val Unit: String?,
-    val DisplayName: String?,
-    val DataType: String?,
-    val DisplayDecimals: Int?,
-    val DisplayDecimalsInch: Int?,
-    val Value: String?,
-    val ProductId: Int?,
-    val ItemNumber: String?
+    val name: String?,
+    val description: String?,
+    val unit: String?,
+    val displayName: String?,
+    val dataType: String?,
+    val displayDecimals: Int?,
+    val displayDecimalsInch: Int?,
+    val value: String?,
+    val productId: Int?,
+    val itemNumber: String?
 )

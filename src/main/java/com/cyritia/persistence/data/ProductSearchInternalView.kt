@@ -5,22 +5,22 @@ package com.cyritia.persistence.data
  * IsPhasedOut are Int flags, not Boolean, and callers must compare values.
  */
 data class ProductSearchInternalView(
-    val Designation: String?,
-    val DesignationAnsi: String?,
+    val designation: String?,
+    val designationAnsi: String?,
     val EDPNumber: String?,
     val GDGDescription: String?,
-    val GlobalDiscountGroup: String?,
-    val Grade: String?,
-    val Id: Int?,
-    val InventoryClassCode: String?,
-    val IsSelection: Int?,
-    val IsPhasedOut: Int?,
-    val ItemNumber: String?,
-    val MinSalesQty: Int?,
-    val PriceBookCode: String?,
-    val Tm: String?,
-    val Tooltype: String?,
-    val Barcode: String?,
-    val AltBarcode: String?,
-    val Market: String?
+    val globalDiscountGroup: String?,
+    val grade: String?,
+    val id: Int?,
+    val inventoryClassCode: String?,
+    val isSelection: Int?,
+    val isPhasedOut: Int?,
+    val itemNumber: String?,
+    val minSalesQty: Int?,
+    val priceBookCode: String?,
+    val tm: String?,
+    val tooltype: String?,
+    val barcode: String?,
+    val altBarcode: String?,
+    val market: String?
 )

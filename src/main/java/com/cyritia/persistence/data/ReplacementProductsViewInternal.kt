@@ -4,13 +4,13 @@ package com.cyritia.persistence.data
  * Every field is nullable; IsIGuide and IsPhasedOut stay Int flags rather than Boolean.
  */
 data class ReplacementProductsViewInternal(
-    val ItemNumber:String?,
+    val itemNumber:String?,
     val EDPNo:String?,
-    val Designation:String?,
-    val DesignationAnsi:String?,
-    val Grade:String?,
-    val InventoryClassCode:String?,
-    val IsIGuide:Int?,
-    val IsPhasedOut:Int?,
-    val MinSalesQty:Int?,
+    val designation:String?,
+    val designationAnsi:String?,
+    val grade:String?,
+    val inventoryClassCode:String?,
+    val isIGuide:Int?,
+    val isPhasedOut:Int?,
+    val minSalesQty:Int?,
 )

@@ -13,6 +13,7 @@ import com.cyritia.app.network.data.RemoteProductTreeFilters
 import com.cyritia.app.network.data.RemoteProductTreeNode
 import com.cyritia.app.network.data.RemoteProductTreeProducts
 import com.cyritia.app.network.data.RemoteReplacementProduct
+import com.cyritia.app.network.vendorUrl
 import com.cyritia.repository.data.Culture
 import com.cyritia.repository.data.FavoriteList
 import com.cyritia.repository.data.ManufacturingData
@@ -59,7 +60,7 @@ fun RemoteCulture.toCulture(): Culture {
         name = name,
         marketCode = market.code,
         // True for the North American markets
-        inUnitedStates = market.code == CANADA || market.code == MEXICO || market.code == USA,
+        isNafta = market.code == CANADA || market.code == MEXICO || market.code == USA,
         countryCodes = market.countryCodes
     )
 }
@@ -78,9 +79,9 @@ fun RemoteProduct.toProduct(): ProductSearch {
         grade = grade,
         globalDiscountGroup = globalDiscountGroup,
         gdgDescription = gdgDescription,
-        selection = isSelection,
-        imageLink = ("https://cdn.example/pictures" + image?.imageLink),
-        inventory = true
+        isSelection = isSelection,
+        imageLink = (vendorUrl("https://cdn.example/pictures") + image?.imageLink),
+        isOnlineData = true
     )
 }
 
@@ -99,9 +100,9 @@ fun RemoteProductSummary.toProductSummary(
         grade = grade,
         globalDiscountGroup = globalDiscountGroup,
         gdgDescription = gdgDescription,
-        selection = isSelection,
+        isSelection = isSelection,
         note = note,
-        imageLink = ("https://cdn.example/pictures" + image?.imageLink)
+        imageLink = (vendorUrl("https://cdn.example/pictures") + image?.imageLink)
     )
 }
 
@@ -128,9 +129,9 @@ fun RemoteProductDetails.toProductDetails(): ProductDetails {
         inventoryClassCode = inventoryClassCode,
         replacementProduct = replacementProduct
             ?.toReplacementProduct(),
-        selection = isSelection,
+        isSelection = isSelection,
 
-        phasedOut = isPhasedOut,
+        isPhasedOut = isPhasedOut,
         priceBookCode = when (priceBookCode) {
             "C" -> ProductDetails.PriceBookCode.C
             "E" -> ProductDetails.PriceBookCode.E
@@ -147,7 +148,7 @@ fun RemoteProductDetails.toProductDetails(): ProductDetails {
         numberOfWorkpieceProducts = numberOfWorkpieceProducts,
         numberOfPeripheralProducts = numberOfPeripheralProducts,
         numberOfApplicableProducts = numberOfApplicableProducts,
-        tooltype = tooltype,
+        toolType = tooltype,
     )
 }
 
@@ -171,7 +172,7 @@ fun RemoteImage.toProductImage(): ProductImage? {
 
         ProductImage(
             imageType = enumType,
-            imageLink = "https://cdn.example/pictures" + imageLink!!
+            imageLink = vendorUrl("https://cdn.example/pictures") + imageLink!!
         )
     }
 }
@@ -184,7 +185,7 @@ fun RemoteProductAttribute.toProductAttribute(): ProductAttribute {
         value = value,
         unit = unit,
         dataType = dataType,
-        displayDecimals = displayDecimalsInch
+        displayDecimalsInch = displayDecimalsInch
     )
 }
 
@@ -233,7 +234,7 @@ fun RemoteFavoriteList.toFavoriteList(products: List<RemoteProductSummary>?): Fa
 
 fun RemoteProductTreeNode.toProductTree(): ProductTree {
     return ProductTree(
-        name = toProductTreeNode()
+        productTreeNode = toProductTreeNode()
     )
 }
 
@@ -281,7 +282,7 @@ fun List<RemoteProductTreeNode>.toProductTreeNode(level: Int = 0): List<ProductT
 fun RemoteProductTreeProducts.toProductsInProductTree(): ProductTreeProducts {
     return ProductTreeProducts(
         hasMore = hasMore,
-        products = products?.map { remoteProduct ->
+        productTreeProduct = products?.map { remoteProduct ->
             ProductTreeProduct(
                 itemNumber = remoteProduct.itemNumber,
                 title = remoteProduct.title,

@@ -23,7 +23,7 @@ import com.cyritia.repository.data.Supplier
 fun SupplierEntity.asSupplier(): Supplier  =
     Supplier(
         id = id,
-        desc = name
+        name = name
     )
 
 /**
@@ -32,14 +32,14 @@ fun SupplierEntity.asSupplier(): Supplier  =
  */
 fun SupplierGradeEntity.asGrade(): Grade =
         Grade(
-            id = grade,
+            name = grade,
             type = type,
-            suitability1 = isoSuitability,
-            suitability2 = isoSuitability2 ?: "",
-            seco_eq = secoEq,
-            highWearResistance = higherWearResistance ?: "",
-            highToughness = higherToughness ?: "",
-            highSpeedCapabilities = higherSpeedCapabilities ?: "",
+            isoSuitability = isoSuitability,
+            isoSuitability2 = isoSuitability2 ?: "",
+            secoEq = secoEq,
+            higherWearResistance = higherWearResistance ?: "",
+            higherToughness = higherToughness ?: "",
+            higherSpeedCapability = higherSpeedCapabilities ?: "",
             universal = universal ?: ""
         )
 
@@ -49,27 +49,27 @@ fun SupplierGradeEntity.asGrade(): Grade =
  */
 fun SupplierChipbreakerEntity.asGeometry(): Geometry =
     Geometry(
-        id = chipbreaker,
-        type = applicationType,
-        application = material,
-        seco_eq = if(secoEq != "N/A") secoEq else "",
-        lowerFeed =  if(secoLowerFeed == "N/A" || secoLowerFeed == null) "" else secoLowerFeed!!,
-        higherFeed = if(secoHigherFeed == "N/A" || secoHigherFeed == null) "" else secoHigherFeed!!
+        name = chipbreaker,
+        applicationType = applicationType,
+        material = material,
+        secoEq = if(secoEq != "N/A") secoEq else "",
+        secoLowerFeed =  if(secoLowerFeed == "N/A" || secoLowerFeed == null) "" else secoLowerFeed!!,
+        secoHigherFeed = if(secoHigherFeed == "N/A" || secoHigherFeed == null) "" else secoHigherFeed!!
     )
 
 fun SupplierChipbreakerEntity.asMaterial(): Material =
     Material(
-        id = material
+        name = material
     )
 
 fun SupplierChipbreakerEntity.asGeometryType(): GeometryType =
     GeometryType(
-        id = type
+        name = type
     )
 
 fun SupplierChipbreakerEntity.asGeometryApplication(): GeometryApplication =
     GeometryApplication(
-        id = applicationType
+        name = applicationType
     )
 
 /**
@@ -81,15 +81,15 @@ fun ProductSearchInternalView.toProduct(): ProductSearch {
     return ProductSearch(
         id = id.toString(),
         itemNumber = itemNumber,
-        edpNumber = EDPNumber,
+        edpNo = EDPNumber,
         designation = designation,
         designationAnsi = designationAnsi,
         grade = grade,
         globalDiscountGroup = globalDiscountGroup,
-        globalDiscountGroupDesc = globalDiscountGroup,
-        image = null,
+        gdgDescription = globalDiscountGroup,
+        imageLink = null,
         isSelection = isSelection != 0,
-        isIGuide = false
+        isOnlineData = false
     )
 }
 
@@ -115,12 +115,12 @@ fun ProductDetailsViewInternal.toProductDetails(
     return ProductDetails(
         id = this.id.toString(),
         itemNumber = this.itemNumber,
-        edpNumber = this.EDPNumber,
+        edpNo = this.EDPNumber,
         designation = this.designation,
         designationAnsi = this.designationAnsi,
         grade = this.grade,
         globalDiscountGroup = this.globalDiscountGroup,
-        globalDiscountGroupDesc = this.GDGDescription,
+        gdgDescription = this.GDGDescription,
         images = listOf(),
         attributes = attributes?.map { it.toProductAttribute() } ?: listOf(),
         inventoryClassCode = this.inventoryClassCode,
@@ -138,12 +138,12 @@ fun ProductDetailsViewInternal.toProductDetails(
             "Y" -> ProductDetails.PriceBookCode.Y
             else -> null
         },
-        remarks = this.description,
-        onStock=0,
-        openOrder = 0,
-        potential = 0,
-        warnings = 0,
-        inventoryId = this.tooltype
+        description = this.description,
+        numberOfMachineProducts = 0,
+        numberOfWorkpieceProducts = 0,
+        numberOfPeripheralProducts = 0,
+        numberOfApplicableProducts = 0,
+        toolType = this.tooltype
 
     )
 }
@@ -154,9 +154,9 @@ fun ProductDetailsViewInternal.toProductDetails(
 fun ReplacementProductsViewInternal.toReplacementProduct(): ReplacementProduct =
     ReplacementProduct(
         itemNumber = itemNumber,
-        edpNumber = EDPNo,
-        iGuide = isIGuide != 0,
-        image = null,
+        edpNo = EDPNo,
+        isIGuide = isIGuide != 0,
+        replacementDate = null,
         designation = designation,
         designationAnsi = designationAnsi,
         grade = grade
@@ -172,18 +172,18 @@ fun MaterialSearchEntity.toMaterialSearch(isMetric: Boolean): MaterialSearch {
         id = id,
         std = std,
         name = name,
-        std_DIN = std_DIN,
+        stdDin = std_DIN,
         searchString = searchString,
         language = language,
         form = form,
         condition = condition,
         structure = structure,
-        SMG = SMG,
+        smg = SMG,
         materialId = materialId,
-        GUID = GUID,
-        rm_nom =  if( rm_nom != 0 && isMetric) rm_nom else null,
-        rm_nom_Imperial = if( rm_nom_Imperial != 0 && !isMetric) rm_nom_Imperial else null,
-        HRC_nom = if( HRC_nom != 0) HRC_nom else null,
+        guid = GUID,
+        rmMetric =  if( rm_nom != 0 && isMetric) rm_nom else null,
+        rmImperial = if( rm_nom_Imperial != 0 && !isMetric) rm_nom_Imperial else null,
+        hrc = if( HRC_nom != 0) HRC_nom else null,
         sortOrder = sortOrder
     )
 }

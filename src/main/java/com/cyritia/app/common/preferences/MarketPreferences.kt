@@ -17,7 +17,7 @@ interface MarketPreferences {
 
     val selectedCultureCountryCode: String
 
-    fun setSelectedCulture(code: String, name: String, marketCode: String, isNafta: Boolean, countryCode: String)
+    fun setSelectedCulture(code: String, name: String, marketCode: String, isNafta: Boolean, countryCode: String?)
 
     fun setUseMetricSystem(useMetric: Boolean)
 }

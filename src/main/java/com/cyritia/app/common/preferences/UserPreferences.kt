@@ -10,7 +10,7 @@ interface UserPreferences {
 
     var hasSeenOnboarding: Boolean
 
-    var pushNotificationHandle: String?
+    var pushNotificationHandle: String
 
     var offlineData: Boolean
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only translationId may be absent in the JSON; a missing Name or Value fails decoding.
  */
 @Serializable
-internal data class MaterialParameterJson(
+data class MaterialParameterJson(
     @SerialName("Name")
     val name: String,
     @SerialName("Value")

@@ -1,5 +1,6 @@
 package com.cyritia.app.network.dagger
 
+import com.cyritia.app.network.vendorUrl
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
@@ -41,7 +42,7 @@ object SecoNetworkModule {
                 ignoreUnknownKeys = true
                 isLenient = true
             }.asConverterFactory(contentType))
-            .baseUrl(BASE_URL)
+            .baseUrl(vendorUrl(BASE_URL))
             .build()
     }
 }

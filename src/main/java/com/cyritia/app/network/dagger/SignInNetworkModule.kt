@@ -1,5 +1,6 @@
 package com.cyritia.app.network.dagger
 
+import com.cyritia.app.network.vendorUrl
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
@@ -40,7 +41,7 @@ object SignInNetworkModule {
             .addConverterFactory(Json {
                 ignoreUnknownKeys = true
             }.asConverterFactory(contentType))
-            .baseUrl(BASE_URL)
+            .baseUrl(vendorUrl(BASE_URL))
             .build()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * are required.
  */
 @Serializable
-internal data class RemoteProductTreeProduct(
+data class RemoteProductTreeProduct(
     @SerialName("ItemNumber") val itemNumber: String,
     @SerialName("Title") val title: String,
     @SerialName("ImageUrl") val imageUrl: String? = null,

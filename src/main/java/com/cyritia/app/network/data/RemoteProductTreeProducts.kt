@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A null Products value stays null; only an absent key falls back to empty.
  */
 @Serializable
-internal data class RemoteProductTreeProducts(
+data class RemoteProductTreeProducts(
     @SerialName("HasMore") val hasMore: Boolean,
     @SerialName("Products") val products: List<RemoteProductTreeProduct>? = listOf(),
 )

@@ -1,0 +1,65 @@
+package com.cyritia.app.network
+
+import com.cyritia.app.common.utils.Resource
+import com.cyritia.app.network.dagger.SignInApi
+import com.cyritia.app.network.data.RefreshTokenResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+import retrofit2.Retrofit
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The sign-in host's OAuth 2 token endpoint.
+ */
+interface TokenApi {
+    @FormUrlEncoded
+    @POST("oauth2/token")
+    suspend fun getToken(
+        @Field("grant_type") grantType: String,
+        @Field("code") code: String,
+        @Field("client_id") clientId: String,
+        @Field("redirect_uri") redirectUri: String
+    ): RefreshTokenResponse
+
+    @FormUrlEncoded
+    @POST("oauth2/token")
+    suspend fun refreshToken(
+        @Field("grant_type") grantType: String,
+        @Field("refresh_token") refreshToken: String,
+        @Field("client_id") clientId: String
+    ): RefreshTokenResponse
+}
+
+/**
+ * Sign-in by the authorization code flow: the sign-in page (signInUrl) redirects to
+ * REDIRECT_URI with a code, which getToken exchanges for tokens; refreshToken renews them.
+ */
+@Singleton
+class SignInApiService @Inject constructor(
+    @SignInApi retrofit: Retrofit
+) {
+    private val api: TokenApi = retrofit.create(TokenApi::class.java)
+
+    val signInUrl: String = retrofit.baseUrl().newBuilder()
+        .addPathSegments("oauth2/authorize")
+        .addQueryParameter("response_type", "code")
+        .addQueryParameter("client_id", CLIENT_ID)
+        .addQueryParameter("redirect_uri", REDIRECT_URI)
+        .addQueryParameter("scope", "openid offline_access")
+        .build().toString()
+
+    suspend fun getToken(code: String): Resource<RefreshTokenResponse> = wrapApiCallToResource {
+        api.getToken("authorization_code", code, CLIENT_ID, REDIRECT_URI)
+    }
+
+    suspend fun refreshToken(refreshToken: String): Resource<RefreshTokenResponse> = wrapApiCallToResource {
+        api.refreshToken("refresh_token", refreshToken, CLIENT_ID)
+    }
+
+    companion object {
+        const val CLIENT_ID = "android-app"
+        const val REDIRECT_URI = "cyritia://auth"
+    }
+}
