@@ -2,6 +2,7 @@ package com.cyritia.app.ui.suggest
 
 import android.content.Context
 import com.cyritia.app.common.dagger.getComponentAs
+import com.cyritia.app.network.vendorUrl
 import com.cyritia.app.ui.webview.WebViewFragment
 import javax.inject.Inject
 
@@ -26,7 +27,7 @@ class SuggestWebViewFragment : WebViewFragment() {
      */
     override val url: String
         get() = StringBuilder()
-            .append("https://www.toolsupplier.example")
+            .append(vendorUrl("https://www.toolsupplier.example"))
             .append(viewModel.suggestUrlPath)
             .toString()
 }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.cyritia.analytics.ScreenEvent
 import com.cyritia.app.R
 import com.cyritia.app.databinding.FragmentWebviewBinding
+import com.cyritia.app.network.vendorUrl
 import com.cyritia.app.ui.common.BaseFragment
 
 /**
@@ -86,7 +87,7 @@ open class WebViewFragment : BaseFragment(R.layout.fragment_webview) {
      * @return the full URL
      */
     open val url: String
-        get() = WEB_BASE_URL + args.urlPath
+        get() = vendorUrl(WEB_BASE_URL) + args.urlPath
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
