@@ -202,7 +202,7 @@ object ProductViewHelpers {
         }
         // "XX" stands in when no culture is selected, so the market parameter is never the text
         // "null".
-        val marketCode: String? = repository.selectedCulture?.marketCode ?: "XX"
+        val marketCode: String? = repository.getSelectedCulture()?.marketCode ?: "XX"
         val linkString: String =
         "/article/$itemPath?mobileapp=true&" +
         "productDetailsTab=$productDetailsTab&" +

@@ -25,7 +25,7 @@ class GeneralTurningTest {
             override val selectedCultureMarketCode = ""
             override val selectedCultureIsNafta = false
             override val selectedCultureCountryCode = ""
-            override fun setSelectedCulture(code: String, name: String, marketCode: String, isNafta: Boolean, countryCode: String) {}
+            override fun setSelectedCulture(code: String, name: String, marketCode: String, isNafta: Boolean, countryCode: String?) {}
             override fun setUseMetricSystem(useMetric: Boolean) {}
         }
         val viewModel = TurningViewModel(preferences)
