@@ -47,7 +47,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 public final class VendorServer {
-    static final String OFFLINE_DB_PATH = "/mobileapp/offlineDataProd/sma.offlinedump_v2.sqlite";
+    public static final String OFFLINE_DB_PATH = "/mobileapp/offlineDataProd/sma.offlinedump_v2.sqlite";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String[] SEARCHED = {"ItemNumber", "EDPNo", "Designation", "DesignationAnsi", "Grade"};
 
