@@ -27,13 +27,13 @@ class OnFocusChangeListenerElevateCardView(
         // raised, so at most one card stays elevated.
         if (hasFocus) {
             v?.apply {
-                resetChildCardViewElevation(cardViewContainer, elevation)
-                elevateParentCardView(this, elevation)
+                cardViewContainer.resetChildCardViewElevation(elevation)
+                elevateParentCardView(elevation)
             }
         } else {
             // Only text inputs are trimmed when focus is lost; other views are left unchanged.
             if (v is TextInputEditText) {
-                v.setText(trimLeadingZeros(v.text.toString()))
+                v.setText(v.text.toString().trimLeadingZeros())
             }
         }
     }

@@ -39,7 +39,7 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
     override val screenEvent: ScreenEvent = ScreenEvent.CalculatorHolemakingInsertDrills
     override val calculatorName = "Indexable Insert Drills"
     override val formulaItems: List<FormulaItems> =
-        getDrillingIndexFormulaItems()
+        drillingIndexFormulaItems
 
     private lateinit var cardViewElevation: CardViewElevation
 
@@ -146,14 +146,11 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
         binding.pdf.setOnClickListener {
             // The PDF is built from the model's current value at the time of the click, which may
             // be null before any input has been entered.
-            shareCalculatorPDF(
-                CalculatorsPDFTypeEnum.IndexableHolemaking.getData(
+            CalculatorsPDFTypeEnum.IndexableHolemaking.getData(
                     drillingViewModel.drillingIndexData.value,
                     isMetric,
                     requireContext()
-                ),
-                requireActivity()
-            )
+                ).shareCalculatorPDF(requireActivity())
         }
 
         // Both sections start disabled, so nothing can be typed into them before the first model
@@ -328,6 +325,6 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
         binding.feedSpeedOutput.setValue(null, OutPutType.FEED_SPEED)
         binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
         drillingViewModel.clear()
-        resetChildCardViewElevation(binding.cardViewContainer, cardViewElevation)
+        binding.cardViewContainer.resetChildCardViewElevation(cardViewElevation)
     }
 }

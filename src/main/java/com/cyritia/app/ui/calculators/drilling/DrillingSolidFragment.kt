@@ -32,7 +32,7 @@ class DrillingSolidFragment : DrillingIndexFragment() {
             getString(R.string.calculator_input_hint_depth_l_description),
             getString(R.string.calculator_input_hint_depth_l_abbreviation)
         )
-        binding.lengthInput.hintText = hintText
+        binding.lengthInput.setHintText(hintText)
 
         val toolbar = binding.toolbar
         toolbar.toolbarTitle.text = getString(R.string.calulator_solid_carbide_view_title)

@@ -15,7 +15,7 @@ import kotlinx.android.parcel.Parcelize
  */
 sealed class FormulaItems : Parcelable {
     @Parcelize
-    data class Formula(@StringRes val titleRes: Int, @DrawableRes val imageRes: Int) :
+    data class Formula(@StringRes val descriptionId: Int, @DrawableRes val drawableId: Int) :
         FormulaItems()
 
     @Parcelize

@@ -35,14 +35,14 @@ class DiscViewModel @Inject constructor(private val preferences : MarketPreferen
      * Read from preferences on each access, so calculations always use the current setting.
      */
     override val isMetric: Boolean
-        get() = preferences.isMetric()
+        get() = preferences.isMetric
 
     override fun doCalculations(num : Double?, type : InputType) {
 
         // The first input starts from a fresh state; later inputs mutate the same state object
         // before it is posted again.
         val calculatorState = _millingDiscData.value ?: CalculatorState()
-        calculatorState.updateStateForInput(type, num)
+        updateStateForInput(calculatorState, type, num)
 
         // The model is built after the new input is applied, so the calculation sees it.
         val calculationModel = calculatorState.toCalcModel(isMetric)

@@ -37,11 +37,11 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
     internal lateinit var millingViewModel: DiscModel
 
     override val formulaItems: List<FormulaItems> by lazy {
-        getMillingDiscFormulaItems()
+        millingDiscFormulaItems
     }
 
     override val isMetric: Boolean by lazy {
-        millingViewModel.isMetric()
+        millingViewModel.isMetric
     }
 
     private lateinit var cardViewElevation: CardViewElevation
@@ -50,7 +50,7 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
         super.onAttach(context)
         // Injection happens in onAttach so millingViewModel is set before onViewCreated and the
         // lazy isMetric read it.
-        context.getComponentAs<MillingFragmentComponent>().getMillingComponentBuilder().build().inject(this)
+        context.getComponentAs<MillingFragmentComponent>().millingComponentBuilder.build().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
 
         // The formatter setting is a shared global, so it is set again on every view creation to
         // match this calculator's unit system before any output is formatted.
-        OutPutFormatter.useMetric = millingViewModel.isMetric()
+        OutPutFormatter.useMetric = millingViewModel.isMetric
 
         with(binding) {
             scrollView.setElevationListener(toolbar.toolbar)
@@ -72,33 +72,33 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
 
         binding.toolbar.toolbarTitle.text = getString(R.string.calculator_disc_milling_view_title)
 
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.cuttingDiameterInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.cuttingDiameterInput.textChangeListener = TextChangeListener(InputType.CUTTING_DIAMETER, millingViewModel)
+        binding.cuttingDiameterInput.setTextChangeListener(TextChangeListener(InputType.CUTTING_DIAMETER, millingViewModel))
         binding.cuttingDiameterInput.setUnit(units.mm)
         binding.zefpInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.zefpInput.textChangeListener = TextChangeListener(InputType.ZEFP, millingViewModel)
+        binding.zefpInput.setTextChangeListener(TextChangeListener(InputType.ZEFP, millingViewModel))
         binding.cuttingSpeedInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.cuttingSpeedInput.textChangeListener = TextChangeListener(InputType.CUTTING_SPEED, millingViewModel)
+        binding.cuttingSpeedInput.setTextChangeListener(TextChangeListener(InputType.CUTTING_SPEED, millingViewModel))
         binding.cuttingSpeedInput.setUnit(units.mPerMin)
         binding.rpmInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.rpmInput.textChangeListener = TextChangeListener(InputType.RPM, millingViewModel)
+        binding.rpmInput.setTextChangeListener(TextChangeListener(InputType.RPM, millingViewModel))
         binding.rpmInput.setUnit(units.revPerMin)
         binding.feedPerToothInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.feedPerToothInput.textChangeListener = TextChangeListener(InputType.FEED_PER_TOOTH, millingViewModel)
+        binding.feedPerToothInput.setTextChangeListener(TextChangeListener(InputType.FEED_PER_TOOTH, millingViewModel))
         binding.feedPerToothInput.setUnit(units.mmPerTooth)
         binding.feedSpeedInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.feedSpeedInput.textChangeListener = TextChangeListener(InputType.FEED_SPEED, millingViewModel)
+        binding.feedSpeedInput.setTextChangeListener(TextChangeListener(InputType.FEED_SPEED, millingViewModel))
         binding.feedSpeedInput.setUnit(units.mmPerMin)
         binding.cuttingWidthInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.cuttingWidthInput.textChangeListener = TextChangeListener(InputType.CUTTING_WIDTH, millingViewModel)
+        binding.cuttingWidthInput.setTextChangeListener(TextChangeListener(InputType.CUTTING_WIDTH, millingViewModel))
         binding.cuttingWidthInput.setUnit(units.mm)
         binding.radialEngagementInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.radialEngagementInput.textChangeListener = TextChangeListener(InputType.RADIAL_ENGAGEMENT, millingViewModel)
+        binding.radialEngagementInput.setTextChangeListener(TextChangeListener(InputType.RADIAL_ENGAGEMENT, millingViewModel))
         binding.radialEngagementInput.setUnit(units.mm)
         binding.lengthInput.onFocusChangeListener = OnFocusChangeListenerElevateCardView(binding.cardViewContainer, cardViewElevation)
-        binding.lengthInput.textChangeListener = TextChangeListener(InputType.LENGTH, millingViewModel)
+        binding.lengthInput.setTextChangeListener(TextChangeListener(InputType.LENGTH, millingViewModel))
         binding.lengthInput.setUnit(units.mm)
 
         binding.feedSpeedOutput.setUnit(units.mmPerMin)
@@ -112,10 +112,10 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
 
         // The PDF is built from the current value of the model data, which may be null if nothing
         // has been computed yet. isMetric is the lazily cached value, not a fresh read.
-        binding.pdf.setOnClickListener { shareCalculatorPDF(CalculatorsPDFTypeEnum.DiscMilling.getData(
+        binding.pdf.setOnClickListener { CalculatorsPDFTypeEnum.DiscMilling.getData(
             millingViewModel.millingDiscData.value,
             isMetric,
-            requireContext()), requireActivity()) }
+            requireContext()).shareCalculatorPDF(requireActivity()) }
 
         // Both sections start disabled until the first observed data enables them, so the fields
         // cannot be edited before the required inputs exist.
@@ -198,7 +198,7 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
      * shown in the shared output.
      */
     private fun setCuttingSpeedInput(rpmMax: Double?){
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.rpmOrCuttingSpeedOutput.setValue(rpmMax, OutPutType.RPM)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_rpm_description),
@@ -211,7 +211,7 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
     }
 
     private fun setCuttingRPMInput(cuttingSpeedMax: Double?){
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.rpmOrCuttingSpeedOutput.setValue(cuttingSpeedMax, OutPutType.CUTTING_SPEED)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_cutting_speed_description),
@@ -226,7 +226,7 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
      * the feed-per-tooth input is cleared.
      */
     private fun setFeedSpeedInput(feedPerToothOut: Double?){
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.feedSpeedOutput.setValue(feedPerToothOut, OutPutType.FEED_PER_TOOTH)
         binding.feedSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_feed_per_tooth_description),
@@ -237,7 +237,7 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
     }
 
     private fun setFeedPerToothInput(feedSpeedOut: Double?){
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.feedSpeedOutput.setValue(feedSpeedOut, OutPutType.FEED_SPEED)
         binding.feedSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_feed_speed_description),

@@ -52,14 +52,14 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
             .inject(this)
     }
 
-    override val formulaItems: List<FormulaItems> by lazy { getMillingFaceFormulaItems() }
+    override val formulaItems: List<FormulaItems> by lazy { millingFaceFormulaItems }
 
     override val calculatorName: String = "Face Milling"
     /**
      * Read once from the model on first access and cached for the life of the fragment, so
      * isMetric() always returns that first answer.
      */
-    private val isMetricValue: Boolean by lazy { millingViewModel.isMetric() }
+    private val isMetricValue: Boolean by lazy { millingViewModel.isMetric }
     private lateinit var cardViewElevation: CardViewElevation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
         binding = FragmentMillingFaceBinding.bind(view)
 
         // set certain calculator values
-        OutPutFormatter.setUseMetric(millingViewModel.isMetric())
+        OutPutFormatter.useMetric = millingViewModel.isMetric
         val scrollView = binding.scrollView
         val toolBar = binding.toolbar.toolbar
         scrollView.setElevationListener(toolBar)
@@ -228,13 +228,12 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
         // The PDF uses the model's current value at the time of the click, which may be null
         // before any input has been entered.
         binding.pdf.setOnClickListener {
-            val data = getData(
-                CalculatorsPDFTypeEnum.FaceMilling,
+            val data = CalculatorsPDFTypeEnum.FaceMilling.getData(
                 millingViewModel.millingFaceData.value,
-                isMetric(),
+                isMetric,
                 requireContext()
             )
-            shareCalculatorPDF(data, requireActivity())
+            data.shareCalculatorPDF(requireActivity())
         }
 
         // Both sections start disabled until the first state arrives, so the user cannot enter
@@ -374,7 +373,7 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
         binding.feedSpeedInput.clearInput()
     }
 
-    override fun isMetric() = this.isMetricValue
+    override val isMetric get() = this.isMetricValue
 
     /**
      * Every input is cleared and both shared output cards are nulled before the model is cleared.

@@ -39,11 +39,11 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
     private lateinit var cardViewElevation: CardViewElevation
     private lateinit var binding: FragmentMillingShoulderLayoutBinding
 
-    override val formulaItems: List<FormulaItems> by lazy { getMillingShoulderFormulaItems() }
+    override val formulaItems: List<FormulaItems> by lazy { millingShoulderFormulaItems }
     /**
      * Read once on first access and then cached for the fragment's lifetime.
      */
-    override val isMetric: Boolean by lazy { millingViewModel.isMetric() }
+    override val isMetric: Boolean by lazy { millingViewModel.isMetric }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,12 +58,12 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
         binding = FragmentMillingShoulderLayoutBinding.bind(view)
         // This sets a flag shared by every formatter user. It must run before any output is
         // formatted, or values appear in the wrong unit system.
-        OutPutFormatter.useMetric = millingViewModel.isMetric()
+        OutPutFormatter.useMetric = millingViewModel.isMetric
         binding.scrollView.setElevationListener(binding.toolbar.root)
         cardViewElevation = resources.displayMetrics.density.getCardViewElevation()
         binding.toolbar.toolbarTitle.text = getString(R.string.calculator_shoulder_milling_view_title)
 
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.cuttingDiameterInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
@@ -77,7 +77,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.cuttingDiameterInput.unit = units.mm
+        binding.cuttingDiameterInput.setUnit(units.mm)
         binding.zefpInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -102,7 +102,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.cuttingSpeedInput.unit = units.mPerMin
+        binding.cuttingSpeedInput.setUnit(units.mPerMin)
         binding.rpmInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -115,7 +115,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.rpmInput.unit = units.revPerMin
+        binding.rpmInput.setUnit(units.revPerMin)
 
         binding.feedPerToothInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
@@ -129,7 +129,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.feedPerToothInput.unit = units.mmPerTooth
+        binding.feedPerToothInput.setUnit(units.mmPerTooth)
         binding.feedSpeedInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -142,7 +142,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.feedSpeedInput.unit = units.mmPerMin
+        binding.feedSpeedInput.setUnit(units.mmPerMin)
         binding.depthOfCutInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -155,7 +155,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.depthOfCutInput.unit = units.mm
+        binding.depthOfCutInput.setUnit(units.mm)
         binding.radialEngagementInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -168,7 +168,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.radialEngagementInput.unit = units.mm
+        binding.radialEngagementInput.setUnit(units.mm)
         binding.lengthInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -181,7 +181,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.lengthInput.unit = units.mm
+        binding.lengthInput.setUnit(units.mm)
         binding.cornerRadiusInput.setOnFocusChangeListener(
             OnFocusChangeListenerElevateCardView(
                 binding.cardViewContainer,
@@ -194,31 +194,27 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 calculatorViewModel = millingViewModel
             )
         )
-        binding.cornerRadiusInput.unit = units.mm
+        binding.cornerRadiusInput.setUnit(units.mm)
 
         // The feed output starts as feed speed. setFeedSpeedInput and setFeedPerToothInput switch
         // it.
-        binding.feedSpeedOutput.unit = units.mmPerMin
+        binding.feedSpeedOutput.setUnit(units.mmPerMin)
         // The RPM unit matches the initial label. The setters below swap the unit and label
         // whenever the shared output changes meaning.
-        binding.rpmOrCuttingSpeedOutput.unit = units.revPerMin
-        binding.eqChipThiknesOutput.unit = units.mm
-        binding.avgChipThiknesOutput.unit = units.mm
-        binding.mrrOutput.unit = units.cm3PerMin
-        binding.avgMrrOutput.unit = units.cm3PerMin
+        binding.rpmOrCuttingSpeedOutput.setUnit(units.revPerMin)
+        binding.eqChipThiknesOutput.setUnit(units.mm)
+        binding.avgChipThiknesOutput.setUnit(units.mm)
+        binding.mrrOutput.setUnit(units.cm3PerMin)
+        binding.avgMrrOutput.setUnit(units.cm3PerMin)
 
         binding.pdf.setOnClickListener {
             // Sends whatever the live data holds at click time, which can be null before any input
             // has been entered.
-            shareCalculatorPDF(
-                getData(
-                    CalculatorsPDFTypeEnum.ShoulderMilling,
+            CalculatorsPDFTypeEnum.ShoulderMilling.getData(
                     millingViewModel.millingShoulderData.value,
                     isMetric,
                     requireContext()
-                )
-                , requireActivity()
-            )
+                ).shareCalculatorPDF(requireActivity())
         }
         // Both sections start disabled. They become enabled only when the observer sees data that
         // meets the rules below.
@@ -325,13 +321,13 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
      * unit are reset each time because the same output view also shows cutting speed.
      */
     private fun setCuttingSpeedInput(rpmMax: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.rpmOrCuttingSpeedOutput.setValue(rpmMax, OutPutType.RPM)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_rpm_description),
             getString(R.string.calculator_output_label_rpm_abbreviation)
         )
-        binding.rpmOrCuttingSpeedOutput.unit = units.revPerMin
+        binding.rpmOrCuttingSpeedOutput.setUnit(units.revPerMin)
         // Emptying the opposite field keeps the pair exclusive, so the view model never holds both
         // a cutting speed and an RPM input.
         binding.rpmInput.clearInput()
@@ -342,13 +338,13 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
      * speed field.
      */
     private fun setCuttingRPMInput(cuttingSpeedMax: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.rpmOrCuttingSpeedOutput.setValue(cuttingSpeedMax, OutPutType.CUTTING_SPEED)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_cutting_speed_description),
             getString(R.string.calculator_output_label_cutting_speed_abbreviation)
         )
-        binding.rpmOrCuttingSpeedOutput.unit = units.mPerMin
+        binding.rpmOrCuttingSpeedOutput.setUnit(units.mPerMin)
         binding.cuttingSpeedInput.clearInput()
     }
 
@@ -357,13 +353,13 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
      * tooth in mm per tooth.
      */
     private fun setFeedSpeedInput(feedPerToothOut: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.feedSpeedOutput.setValue(feedPerToothOut, OutPutType.FEED_PER_TOOTH)
         binding.feedSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_feed_per_tooth_description),
             getString(R.string.calculator_output_label_feed_per_tooth_abbreviation)
         )
-        binding.feedSpeedOutput.unit = units.mmPerTooth
+        binding.feedSpeedOutput.setUnit(units.mmPerTooth)
         binding.feedPerToothInput.clearInput()
     }
 
@@ -372,13 +368,13 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
      * minute.
      */
     private fun setFeedPerToothInput(feedSpeedOut: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
         binding.feedSpeedOutput.setValue(feedSpeedOut, OutPutType.FEED_SPEED)
         binding.feedSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_feed_speed_description),
             getString(R.string.calculator_output_label_feed_speed_abbreviation)
         )
-        binding.feedSpeedOutput.unit = units.mmPerMin
+        binding.feedSpeedOutput.setUnit(units.mmPerMin)
         binding.feedSpeedInput.clearInput()
     }
 
@@ -402,6 +398,6 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
         millingViewModel.clear()
         // Card elevations are restored last, after any focus changes caused by clearing the
         // fields.
-        resetChildCardViewElevation(binding.cardViewContainer, cardViewElevation)
+        binding.cardViewContainer.resetChildCardViewElevation(cardViewElevation)
     }
 }

@@ -25,10 +25,10 @@ class ShoulderViewModel @Inject constructor(
         get() = _millingShoulderData
 
     init {
-        units = Units(isMetric())
+        units = Units(isMetric)
     }
 
-    override fun isMetric(): Boolean = preferences.isMetric()
+    override val isMetric: Boolean get() = preferences.isMetric
 
     /**
      * Each call starts from the last posted state, or a fresh one before the first post, so
@@ -38,13 +38,13 @@ class ShoulderViewModel @Inject constructor(
         val calculatorState = _millingShoulderData.value ?: CalculatorState()
         // The input must be applied before conversion so the calculation sees the value just
         // entered.
-        calculatorState.updateStateForInput(type, num)
-        val calcModel = calculatorState.toCalcModel(isMetric())
+        updateStateForInput(calculatorState, type, num)
+        val calcModel = calculatorState.toCalcModel(isMetric)
 
         doShoulderCalculations(calcModel)
 
         // Results are written back into the same state object that is then posted.
-        calculatorState.updateState(calcModel)
+        calcModel.updateState(calculatorState)
 
         // postValue delivers asynchronously, so a second call before delivery may read the older
         // value.

@@ -4,5 +4,5 @@ package com.cyritia.app.ui.calculators.threading
  * A parent component implements this so threading fragments can build their own subcomponent.
  */
 interface ThreadingFragmentComponent {
-    fun getThreadingComponentBuilder(): ThreadingComponent.Builder
+    val threadingComponentBuilder: ThreadingComponent.Builder
 }

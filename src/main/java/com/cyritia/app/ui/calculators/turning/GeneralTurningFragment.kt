@@ -34,7 +34,7 @@ class GeneralTurningFragment : BaseCalculatorFragment(R.layout.fragment_turning_
 
     private lateinit var cardViewElevation: CardViewElevation
     override val formulaItems: List<FormulaItems> by lazy {
-        getGeneralTurningFormulaItems()
+        generalTurningFormulaItems
     }
 
     /**
@@ -52,7 +52,7 @@ class GeneralTurningFragment : BaseCalculatorFragment(R.layout.fragment_turning_
         // Injection has to happen in onAttach, before onViewCreated and the lazy isMetric read
         // turningViewModel.
         super.onAttach(context)
-        (getComponentAs(context) as CalculatorFragmentComponent).calculatorComponentBuilder.build()
+        context.getComponentAs<CalculatorFragmentComponent>().calculatorComponentBuilder.build()
             .inject(this)
     }
 
@@ -62,7 +62,7 @@ class GeneralTurningFragment : BaseCalculatorFragment(R.layout.fragment_turning_
         // The formatter's unit mode is set on a shared object, so it is set again each time the
         // view is created. Otherwise another calculator's setting could be left in place.
         OutPutFormatter.useMetric = turningViewModel.isMetric
-        cardViewElevation = resources.displayMetrics.density.getCardViewElevation()
+        cardViewElevation = getCardViewElevation(resources.displayMetrics.density)
 
         binding.toolbar.toolbarTitle.text =
             getString(R.string.calculator_turning_view_title)
@@ -142,8 +142,7 @@ class GeneralTurningFragment : BaseCalculatorFragment(R.layout.fragment_turning_
         binding.materialRemovalRateOutput.setUnit(units.cm3PerMin)
         // The PDF uses the latest state value, which may be null before any input has been given.
         binding.pdf.setOnClickListener {
-            getData(
-                CalculatorsPDFTypeEnum.GeneralTurning,
+            CalculatorsPDFTypeEnum.GeneralTurning.getData(
                 turningViewModel.longitudinalData.value,
                 isMetric,
                 requireContext()

@@ -28,7 +28,7 @@ import com.cyritia.app.ui.calculators.shareCalculatorPDF
 import com.cyritia.app.ui.common.setElevationListener
 import javax.inject.Inject
 
-internal class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turning_grooving) {
+class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turning_grooving) {
 
     override val screenEvent: ScreenEvent = ScreenEvent.CalculatorTurningGrooving
     override val calculatorName: String = "Grooving"
@@ -41,21 +41,21 @@ internal class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turni
      * Read once and cached for the fragment's lifetime. A later change in the view model's unit
      * setting is not picked up by this instance.
      */
-    private val metric: Boolean by lazy { turningViewModel.isMetric }
-    override fun isMetric() = metric
+    private val metric: Boolean by lazy { turningViewModel.isMetric() }
+    override val isMetric get() = metric
 
     override fun onAttach(context: Context) {
         // Injection must finish before any member that reads turningViewModel is touched, such as
         // metric or the observers set up in onViewCreated.
         super.onAttach(context)
-        (getComponentAs(context) as CalculatorFragmentComponent).calculatorComponentBuilder
+        context.getComponentAs<CalculatorFragmentComponent>().calculatorComponentBuilder
             .build()
             .inject(this)
     }
 
     private lateinit var cardViewElevation: CardViewElevation
 
-    override val formulaItems: List<FormulaItems> = getGroovingFormulaItems()
+    override val formulaItems: List<FormulaItems> = groovingFormulaItems
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,7 +64,7 @@ internal class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turni
 
         // Sets a shared, factory-wide flag, so the unit system here applies to every formatter
         // created after this point, not only to this screen.
-        OutPutFormatter.Factory.useMetric = turningViewModel.isMetric
+        OutPutFormatter.Factory.useMetric = turningViewModel.isMetric()
 
         binding.scrollView.setElevationListener(binding.toolbar.root)
 
@@ -149,10 +149,9 @@ internal class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turni
         binding.pdf.setOnClickListener {
             // Builds the PDF from the current state value. That value may be null if no input has
             // been entered yet.
-            getData(
-                CalculatorsPDFTypeEnum.GroovingTurning,
+            CalculatorsPDFTypeEnum.GroovingTurning.getData(
                 turningViewModel.groovingData.value,
-                isMetric(),
+                isMetric,
                 requireContext()
             ).shareCalculatorPDF(requireActivity())
         }

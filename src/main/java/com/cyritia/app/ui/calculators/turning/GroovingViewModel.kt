@@ -29,7 +29,7 @@ class GroovingViewModel @Inject constructor(
         units = Units(isMetric())
     }
 
-    override fun isMetric(): Boolean = preferences.isMetric()
+    override fun isMetric(): Boolean = preferences.isMetric
 
     override fun clear() {
         // postValue delivers asynchronously, so a doCalculations call right after clear may still

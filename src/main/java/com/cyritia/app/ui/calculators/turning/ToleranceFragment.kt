@@ -47,8 +47,8 @@ class ToleranceFragment : BaseCalculatorFragment(R.layout.fragment_turning_toler
     /**
      * Lazy because viewModel is only injected in onAttach; reading it at construction would fail.
      */
-    override val isMetric by lazy { viewModel.isMetric() }
-    override val formulaItems: List<FormulaItems> = getToleranceFormulaItems()
+    override val isMetric by lazy { viewModel.isMetric }
+    override val formulaItems: List<FormulaItems> = toleranceFormulaItems
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,11 +63,11 @@ class ToleranceFragment : BaseCalculatorFragment(R.layout.fragment_turning_toler
         binding = FragmentTurningToleranceBinding.bind(view).apply {
             // Set before any output is formatted so values use the right unit system from the
             // first emission.
-            OutPutFormatter.setUseMetric(viewModel.isMetric())
+            OutPutFormatter.useMetric = viewModel.isMetric
             scrollView.setElevationListener(toolbar.root)
 
             cardViewElevation = getCardViewElevation(resources.displayMetrics.density)
-            val units = viewModel.getUnits()
+            val units = viewModel.units
             toolbar.toolbarTitle.text = getString(R.string.calculator_tolerance_view_title)
 
             startDiameterinput.setOnFocusChangeListener(
@@ -134,14 +134,14 @@ class ToleranceFragment : BaseCalculatorFragment(R.layout.fragment_turning_toler
                 // Reads the current LiveData value at click time, so the PDF reflects whatever was
                 // last computed, possibly null before any emission.
                 val data = CalculatorsPDFTypeEnum.ToleranceTurning.getData(
-                    viewModel.getToleranceData().value,
+                    viewModel.toleranceData.value,
                     isMetric, requireContext()
                 )
                 data.shareCalculatorPDF(requireActivity())
             }
             // Bound to the view lifecycle, so updates stop when the view is destroyed and resume
             // with the latest state when a new view is created.
-            viewModel.getToleranceData().observe(viewLifecycleOwner, Observer<CalculatorState> {
+            viewModel.toleranceData.observe(viewLifecycleOwner, Observer<CalculatorState> {
                 setOutputs(it)
                 handleViews(it)
             })

@@ -10,11 +10,10 @@ import com.cyritia.app.ui.calculators.data.Units
  * than a concrete view model.
  */
 interface ToleranceModel : CalculatorViewModelInterface {
-    fun isMetric(): Boolean
+    val isMetric: Boolean
     /**
      * Emits the full state; the fragment derives outputs and pass locking from it.
      */
-    fun getToleranceData(): LiveData<CalculatorState>
-    fun getUnits(): Units
-    fun setUnits(units: Units)
+    val toleranceData: LiveData<CalculatorState>
+    var units: Units
 }

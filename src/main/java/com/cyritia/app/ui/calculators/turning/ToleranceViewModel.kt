@@ -31,7 +31,7 @@ class ToleranceViewModel @Inject constructor(private val preferences: MarketPref
     }
 
     override val isMetric: Boolean
-        get() = preferences.isMetric()
+        get() = preferences.isMetric
 
     private val _toleranceData = MutableLiveData<CalculatorState>()
     override val toleranceData: LiveData<CalculatorState>

@@ -36,7 +36,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
     private lateinit var binding: FragmentThreadingMillingBinding
     override val screenEvent: ScreenEvent = ScreenEvent.CalculatorThreadingMilling
     override val calculatorName: String = "Thread Milling"
-    override val formulaItems: List<FormulaItems> = getThreadMillingFormulaItems()
+    override val formulaItems: List<FormulaItems> = threadMillingFormulaItems
     private lateinit var cardViewElevation: CardViewElevation
     /**
      * Lazy because the view model is injected only in onAttach and is not available when the
@@ -66,7 +66,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
 
         // The formatter takes a global unit setting, so it is set before any field below formats a
         // value.
-        OutPutFormatter.Factory.setUseMetric(millingViewModel.isMetric())
+        OutPutFormatter.useMetric = millingViewModel.isMetric()
 
         initActionBar()
 
@@ -85,7 +85,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
         binding.toolbar.toolbarTitle.text =
             getString(R.string.calculator_thread_milling_view_title)
 
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.cuttingDiameterInput.apply {
             onFocusChangeListener =
@@ -139,12 +139,10 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
                 View.OnFocusChangeListener { view, hasFocus ->
                     if (hasFocus) {
                         view?.let {
-                            resetChildCardViewElevation(
-                                binding.cardViewContainer,
+                            binding.cardViewContainer.resetChildCardViewElevation(
                                 cardViewElevation
                             )
-                            elevateParentCardView(
-                                it,
+                            it.elevateParentCardView(
                                 cardViewElevation
                             )
                         }
@@ -154,7 +152,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
                             // here. The catch then empties the field and sends null, so the
                             // calculation drops the thread count instead of keeping a stale one.
                             try {
-                                val value = binding.numberOfThreadsInput.text
+                                val value = binding.numberOfThreadsInput.getText()
                                 if (value != null) {
                                     // Round the thread count to the nearest half
                                     val rounded = Math.round(value.toDouble().times(2)).div(2.0)
@@ -294,7 +292,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
      * units so that it shows the derived RPM.
      */
     private fun setCuttingSpeedInput(rpmMax: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.rpmOrCuttingSpeedOutput.setValue(rpmMax, OutPutType.RPM)
         binding.rpmOrCuttingSpeedOutput.setLabel(
@@ -310,7 +308,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
      * metres per minute.
      */
     private fun setCuttingRPMInput(cuttingSpeedMax: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.rpmOrCuttingSpeedOutput.setValue(cuttingSpeedMax, OutPutType.CUTTING_SPEED)
         binding.rpmOrCuttingSpeedOutput.setLabel(
@@ -322,7 +320,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
     }
 
     private fun setPitch(pitchOut: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.pitchConversionOutput.setValue(pitchOut, OutPutType.PITCH)
         binding.pitchConversionOutput.setUnit(units.mm)
@@ -334,7 +332,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
      * output, and the threads input is cleared.
      */
     private fun setThreadsPerInch(threadsPerInchOut: Double?) {
-        val units = millingViewModel.getUnits()
+        val units = millingViewModel.units
 
         binding.pitchConversionOutput.setValue(threadsPerInchOut, OutPutType.THREADS_PER_INCH)
         binding.pitchConversionOutput.setUnit(units.mm)
@@ -356,6 +354,6 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
         binding.pitchConversionOutput.setValue(null, OutPutType.PITCH)
 
         millingViewModel.clear()
-        resetChildCardViewElevation(binding.cardViewContainer, cardViewElevation)
+        binding.cardViewContainer.resetChildCardViewElevation(cardViewElevation)
     }
 }

@@ -31,7 +31,7 @@ class ThreadMillingViewModel @Inject constructor(
     override val millingData: LiveData<CalculatorState>
         get() = _millingData
 
-    override fun isMetric(): Boolean = preferences.isMetric()
+    override fun isMetric(): Boolean = preferences.isMetric
 
     override fun doCalculations(num: Double?, type: InputType) {
         // Starts from the last posted state so earlier inputs carry over between edits.
@@ -74,7 +74,7 @@ class ThreadMillingViewModel @Inject constructor(
 
         val calculationModel = calculatorState.toCalcModel(isMetric())
         doMillingCalculations(calculationModel)
-        calculatorState.updateState(calculationModel)
+        calculationModel.updateState(calculatorState)
 
         _millingData.postValue(calculatorState)
     }

@@ -43,7 +43,7 @@ class ThreadTurningFragment :
 
     override val screenEvent: ScreenEvent = ScreenEvent.CalculatorThreadingTurning
     override val calculatorName: String = "Thread Turning"
-    override val formulaItems: List<FormulaItems> = getThreadTurningFormulaItems()
+    override val formulaItems: List<FormulaItems> = threadTurningFormulaItems
 
     @Inject
     internal lateinit var turningViewModel: ThreadTurningViewModel
@@ -90,7 +90,7 @@ class ThreadTurningFragment :
 
         // The shared formatter is global, so the unit system must be set before any output is
         // formatted by this screen.
-        OutPutFormatter.Factory_2.setUseMetric(turningViewModel.isMetric())
+        OutPutFormatter.useMetric = turningViewModel.isMetric()
 
         initActionBar()
 
@@ -109,7 +109,7 @@ class ThreadTurningFragment :
         binding.toolbar.toolbarTitle.text =
             getString(R.string.calculator_thread_turning_view_title)
 
-        val units: Units = turningViewModel.getUnits()
+        val units: Units = turningViewModel.units
 
         // Cutting Diameter
         binding.cuttingDiameterInput.setOnFocusChangeListener(
@@ -173,7 +173,7 @@ class ThreadTurningFragment :
                     } else if (view is TextInputEditText) {
                         // Round to the nearest half thread and trim leading zeros
                         try {
-                            val numberOfThreads: Double? = binding.numberOfThreadsInput.text?.let {
+                            val numberOfThreads: Double? = binding.numberOfThreadsInput.getText()?.let {
                                 val rawValue = it.toString().toDouble()
                                 ((Math.round(rawValue * 2) / 2.0))
                             }
@@ -187,7 +187,7 @@ class ThreadTurningFragment :
                                 // Writing the rounded value back shows the user the exact number
                                 // used in the calculation, e.g. "11.5" rather than "11.3".
                                 binding.numberOfThreadsInput.setText(
-                                    trimLeadingZeros(numberOfThreads.toString())
+                                    numberOfThreads.toString().trimLeadingZeros()
                                 )
                             } else {
                                 turningViewModel.doCalculations(
@@ -238,10 +238,9 @@ class ThreadTurningFragment :
             override fun onClick(value: View?) {
                 // Reads the current LiveData value at click time, which may be null before any
                 // calculation has run.
-                val data: CalculatorsPDF = getData(
-                    CalculatorsPDFTypeEnum.TurningThreading,
-                    turningViewModel.getTurningData().value,
-                    isMetric(),
+                val data: CalculatorsPDF = CalculatorsPDFTypeEnum.TurningThreading.getData(
+                    turningViewModel.turningData.value,
+                    isMetric,
                     requireContext()
                 )
                 data.shareCalculatorPDF(requireActivity())
@@ -251,7 +250,7 @@ class ThreadTurningFragment :
         // The speed section starts disabled so nothing can be typed before the first state arrives
         // with a diameter.
         enableDisableSpeed(false)
-        turningViewModel.getTurningData().observe(
+        turningViewModel.turningData.observe(
             viewLifecycleOwner,
             object : Observer<CalculatorState> {
                 // Each pair is either-or. When cutting speed was entered, RPM is the output and
@@ -278,14 +277,14 @@ class ThreadTurningFragment :
     }
 
     private fun setPitch(pitchOut: Double?) {
-        val units: Units = turningViewModel.getUnits()
+        val units: Units = turningViewModel.units
         binding.pitchConversionOutput.setValue(pitchOut, OutPutType.PITCH)
         binding.pitchConversionOutput.setUnit(units.mm)
         binding.pitchInput.clearInput()
     }
 
     private fun setThreadsPerInch(threadsPerInchOut: Double?) {
-        val units: Units = turningViewModel.getUnits()
+        val units: Units = turningViewModel.units
         // The shared conversion output shows threads per inch when pitch was the input, so this
         // sets the value type; the unit set next comes from units.mm, as in setPitch.
         binding.pitchConversionOutput.setValue(
@@ -351,7 +350,7 @@ class ThreadTurningFragment :
     private fun setCuttingSpeedInput(
         rpmMax: Double?
     ) {
-        val units: Units = turningViewModel.getUnits()
+        val units: Units = turningViewModel.units
         binding.rpmOrCuttingSpeedOutput.setValue(rpmMax, type = OutPutType.RPM)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_rpm_description),
@@ -364,7 +363,7 @@ class ThreadTurningFragment :
     private fun setCuttingRPMInput(
         cuttingSpeedMax: Double?
     ) {
-        val units: Units = turningViewModel.getUnits()
+        val units: Units = turningViewModel.units
         binding.rpmOrCuttingSpeedOutput.setValue(cuttingSpeedMax, type = OutPutType.CUTTING_SPEED)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_cutting_speed_description),
@@ -392,5 +391,5 @@ class ThreadTurningFragment :
         binding.cardViewContainer.resetChildCardViewElevation(cardViewElevation)
     }
 
-    override fun isMetric(): Boolean = isMetricDelegate.value
+    override val isMetric: Boolean get() = isMetricDelegate.value
 }

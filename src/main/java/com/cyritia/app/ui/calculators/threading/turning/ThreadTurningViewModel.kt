@@ -34,7 +34,7 @@ class ThreadTurningViewModel @Inject constructor(
         units = Units(isMetric())
     }
 
-    override fun isMetric(): Boolean = preferences.isMetric()
+    override fun isMetric(): Boolean = preferences.isMetric
 
     /**
      * Stores the edited value, clears the inputs it competes with, recomputes, and posts the
