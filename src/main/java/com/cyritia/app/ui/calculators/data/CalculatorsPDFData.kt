@@ -5,6 +5,7 @@ import android.content.Context
 import com.cyritia.app.R
 import com.cyritia.app.ui.calculators.OutPutFormatter
 import com.cyritia.app.ui.calculators.drilling.drillingIndexFormulaItems
+import com.cyritia.app.ui.calculators.drilling.drillingSolidFormulaItems
 import com.cyritia.app.ui.calculators.formula.FormulaItems
 import com.cyritia.app.ui.calculators.milling.millingDiscFormulaItems
 import com.cyritia.app.ui.calculators.milling.millingFaceFormulaItems
@@ -207,7 +208,7 @@ fun CalculatorsPDFTypeEnum.getData(state: CalculatorState?, isMetric: Boolean, c
                 OutPutType.DEVIATION.returnCalculatorPDFOutput(context, state?.deviation, isMetric),
             )
 
-            formulas = drillingIndexFormulaItems.filterIsInstance<FormulaItems.Formula>()
+            formulas = toleranceFormulaItems.filterIsInstance<FormulaItems.Formula>()
 
         }
         CalculatorsPDFTypeEnum.IndexableHolemaking -> {
@@ -258,7 +259,7 @@ fun CalculatorsPDFTypeEnum.getData(state: CalculatorState?, isMetric: Boolean, c
 
             )
 
-            formulas = toleranceFormulaItems.filterIsInstance<FormulaItems.Formula>()
+            formulas = drillingSolidFormulaItems.filterIsInstance<FormulaItems.Formula>()
 
         }
         // Both threading types share the same inputs, outputs and formulas; only the title
@@ -517,19 +518,19 @@ fun OutPutType.returnCalculatorPDFOutput(context: Context, output: Double?, isMe
             "${context.getString(R.string.calculator_output_label_cutting_speed_description)} (" +
                 "${context.getString(R.string.calculator_output_label_cutting_speed_abbreviation)})",
             OutPutFormatter.format(cleanedOutput, this),
-            units.mmPerMin
+            units.mPerMin
         )
         OutPutType.CUTTING_SPEED_MIN -> CalculatorsPDFData(
             "${context.getString(R.string.calculator_output_label_min_cutting_speed_description)} (" +
                 "${context.getString(R.string.calculator_output_label_min_cutting_speed_abbreviation)})",
             OutPutFormatter.format(cleanedOutput, this),
-            units.mmPerMin
+            units.mPerMin
         )
         OutPutType.CUTTING_SPEED_MAX -> CalculatorsPDFData(
             "${context.getString(R.string.calculator_output_label_max_cutting_speed_description)} (" +
                 "${context.getString(R.string.calculator_output_label_max_cutting_speed_abbreviation)})",
             OutPutFormatter.format(cleanedOutput, this),
-            units.mmPerMin
+            units.mPerMin
         )
         OutPutType.RPM -> CalculatorsPDFData(
             "${context.getString(R.string.calculator_output_label_rpm_description)} (" +

@@ -25,7 +25,7 @@ import com.cyritia.app.ui.calculators.shareCalculatorPDF
 import com.cyritia.app.ui.common.setElevationListener
 import javax.inject.Inject
 
-class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_index_layout) {
+open class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_index_layout) {
     @Inject
     lateinit var drillingViewModel: DrillingModel
 
@@ -43,7 +43,8 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
 
     private lateinit var cardViewElevation: CardViewElevation
 
-    private lateinit var binding: FragmentDrillingIndexLayoutBinding
+    protected lateinit var binding: FragmentDrillingIndexLayoutBinding
+    protected open val pdfType = CalculatorsPDFTypeEnum.IndexableHolemaking
 
     /**
      * Injection has to finish here, before onViewCreated reads drillingViewModel.
@@ -146,8 +147,8 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
         binding.pdf.setOnClickListener {
             // The PDF is built from the model's current value at the time of the click, which may
             // be null before any input has been entered.
-            CalculatorsPDFTypeEnum.IndexableHolemaking.getData(
-                    drillingViewModel.drillingIndexData.value,
+            pdfType.getData(
+                    drillingViewModel.getDrillingIndexData().value,
                     isMetric,
                     requireContext()
                 ).shareCalculatorPDF(requireActivity())
@@ -157,7 +158,7 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
         // emission has set their state.
         enableDisableSpeed(false)
         enableDisableMrr(false)
-        drillingViewModel.drillingIndexData.observe(viewLifecycleOwner, { model ->
+        drillingViewModel.getDrillingIndexData().observe(viewLifecycleOwner, { model ->
             /*
            * An entered input clears its counterpart input, whose value is then shown as calculated output.
            * */

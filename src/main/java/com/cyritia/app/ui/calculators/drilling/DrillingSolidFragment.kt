@@ -5,6 +5,7 @@ import android.view.View
 
 import com.cyritia.analytics.ScreenEvent
 import com.cyritia.app.R
+import com.cyritia.app.ui.calculators.data.CalculatorsPDFTypeEnum
 import com.cyritia.app.ui.calculators.formula.FormulaItems
 import com.cyritia.app.ui.common.formatCalculatorLabel
 
@@ -17,6 +18,7 @@ class DrillingSolidFragment : DrillingIndexFragment() {
     override val screenEvent: ScreenEvent = ScreenEvent.CalculatorHolemakingSolidCarbide
     override val calculatorName: String = "Solid Carbide Drills"
     override val formulaItems: List<FormulaItems> = drillingSolidFormulaItems
+    override val pdfType = CalculatorsPDFTypeEnum.SolidCarbideHolemaking
 
     override fun onViewCreated(
         view: View,

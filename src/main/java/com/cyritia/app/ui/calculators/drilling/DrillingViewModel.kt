@@ -148,7 +148,7 @@ class DrillingViewModel @Inject constructor(private val preferences: MarketPrefe
                 if (feedSpeed != null && calculationModel.lengthIn != null) {
                     calculationModel.materialRemovalRateOut =
                         drillingCalculator.metalRemovalRateDrillingIndex(
-                            diameter = calculationModel.cuttingDiameterIn!!,
+                            cuttingDiameter = calculationModel.cuttingDiameterIn!!,
                             feedSpeed = feedSpeed
                         )
                     calculationModel.cuttingTimeOut = drillingCalculator
