@@ -17,11 +17,10 @@ class CalculatorsSelectFragmentDirections private constructor() {
   private data class ActionCalculatorsSelectFragmentToSelectTypeFragment3(
     val calculatorType: CalculatorType,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_CalculatorsSelectFragment_to_selectTypeFragment3
+    override fun getActionId(): Int = R.id.action_CalculatorsSelectFragment_to_selectTypeFragment3
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Enum classes are Serializable, so an enum CalculatorType takes the putSerializable
         // branch; the exception is reached only if the type is neither Parcelable nor

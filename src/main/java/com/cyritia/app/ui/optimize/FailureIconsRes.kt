@@ -6,6 +6,6 @@ import androidx.annotation.DrawableRes
  * Both fields are drawable resource ids for one failure's category and description icons.
  */
 data class FailureIconsRes(
-    @DrawableRes val categoryIconRes: Int,
-    @DrawableRes val descriptionIconRes: Int
+    @DrawableRes val iconRes: Int,
+    @DrawableRes val photoRes: Int
 )

@@ -65,7 +65,7 @@ class OptimizationCsvParser(private val context: Context) {
                 .groupBy { it[FAILURE_MODE_INDEX] }
                 .map {
                     Failure(
-                            failureMode = getFailureMode(it.key.toLowerCase(Locale.getDefault())),
+                            mode = getFailureMode(it.key.toLowerCase(Locale.getDefault())),
                             description = it.value.first()[FAILURE_DESCRIPTION_INDEX],
                             grades = createGrades(it.value)
                     )
@@ -76,7 +76,7 @@ class OptimizationCsvParser(private val context: Context) {
         return grades.map { entry ->
             Grade(
                     name = entry[GRADE_INDEX],
-                    chipBreakers = listOf(
+                    alternatives = listOf(
                             entry[ALTERNATIVE_CHIP_BREAKER_1_INDEX],
                             entry[ALTERNATIVE_CHIP_BREAKER_2_INDEX]
                     ),

@@ -50,7 +50,7 @@ class FailureCategoriesAdapter(
             val title =
                 holder.iconView.context.getString(failure.mode.getStringRes())
             val icon =
-                holder.iconView.context.getDrawable(failure.mode.getCategoryIconRes(toolType).categoryIconRes)
+                holder.iconView.context.getDrawable(failure.mode.getCategoryIconRes(toolType).iconRes)
 
             // All letters are lowered first, then the first is raised, e.g. "TOOL WEAR" becomes
             // "Tool wear".

@@ -66,7 +66,7 @@ class SelectFailureFragment : BaseFragment(R.layout.fragment_optimize_select_fai
                 viewLifecycleOwner,
                 Observer { items ->
                     with(failureCategoriesAdapter) {
-                        setItems(items)
+                        this.items = items
                         // The whole list is replaced, so every row is rebound rather than diffed.
                         notifyDataSetChanged()
                     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyritia.analytics.AnalyticsEvent
 import com.cyritia.analytics.ScreenEvent
 import com.cyritia.app.R
@@ -23,7 +23,7 @@ import com.cyritia.app.ui.optimize.getCategoryIconRes
 import com.cyritia.app.ui.optimize.getStringRes
 import javax.inject.Inject
 
-internal class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions), ItemListBottomSheetDialogFragmentClickListener {
+class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions), ItemListBottomSheetDialogFragmentClickListener {
 
     @Inject
     internal lateinit var viewModel: ResolutionsModel
@@ -66,7 +66,7 @@ internal class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions)
 
         val challengeTitle = args.failure.mode.getStringRes()
         val challengeTitleText = requireContext().getString(challengeTitle)
-        val challengeResId = getCategoryIconRes(args.failure.mode, args.toolType).descriptionIconRes
+        val challengeResId = args.failure.mode.getCategoryIconRes(args.toolType).photoRes
         val challengeIcon = requireContext().getDrawable(challengeResId)
 
         binding.toolbar.toolbarTitle.text = challengeTitleText
@@ -79,8 +79,8 @@ internal class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions)
         binding.selectGradeDescription.text = getGradeDescription(args.toolType)
 
         analytics.logScreenName(
-            screenEvent = ScreenEvent.OptimizerResult,
-            params = mapOf(
+            screenName = ScreenEvent.OptimizerResult,
+            parameters = mapOf(
                 "tool_type" to getString(args.toolType.getStringRes()),
                 "challenge_type" to getString(args.failure.mode.getStringRes())
             )
@@ -93,7 +93,8 @@ internal class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions)
             val dialogParameters = args.failure.grades.map { grade ->
                 ItemListDialogItem(
                     name = grade.name,
-                    selected = selectedGrade == grade.name
+                    isChecked = selectedGrade == grade.name,
+                    code = 0
                 )
             }
             itemListDialogFragment = ItemListBottomSheetDialogFragment.newInstance(dialogParameters, getGradeTitle(args.toolType))
@@ -160,13 +161,13 @@ internal class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions)
         view.setOnClickListener {
             analytics.logEvent(
                 event = AnalyticsEvent.ProposedProductOptimizer,
-                params = mapOf(
+                parameters = mapOf(
                     "alternative" to alternative
                 )
             )
             // An alternative opens search with its own text as the query, after logging which
             // alternative was picked.
-            val action = ResolutionsFragmentDirections.actionResolutionsFailureFragmentToSearchFragment(searchQuery = alternative)
+            val action = ResolutionsFragmentDirections.actionResolutionsFailureFragmentToSearchFragment(query = alternative)
             findNavController().navigate(action)
 
         }
@@ -179,7 +180,7 @@ internal class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions)
         viewModel.selectGrade(item.name)
         analytics.logEvent(
             event = getAnalyticsEvent(args.toolType),
-            params = getAnalyticsParameter(args.toolType, item.name)
+            parameters = getAnalyticsParameter(args.toolType, item.name)
         )
     }
 
