@@ -142,10 +142,6 @@ fun Cursor.toSupplierEntity() = SupplierEntity(
     getCursorString("Name")!!
 )
 
-/**
- * The "Grade" column is read twice and passed to two different constructor positions, so both
- * fields always hold the same value.
- */
 fun Cursor.toSupplierGradeEntity() = SupplierGradeEntity(
     getCursorInt("Id")!!,
     getCursorInt("SupplierId")!!,
@@ -153,7 +149,7 @@ fun Cursor.toSupplierGradeEntity() = SupplierGradeEntity(
     getCursorString("Type")!!,
     getCursorString("ISOSuitability")!!,
     getCursorString("ISOSuitability2"),
-    getCursorString("Grade")!!,
+    getCursorString("SecoEq")!!,
     getCursorString("HigherWearResistance"),
     getCursorString("HigherToughness"),
     getCursorString("HigherSpeedCapability"),

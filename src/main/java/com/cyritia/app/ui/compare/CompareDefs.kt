@@ -10,9 +10,9 @@ import com.cyritia.repository.data.Grade
 fun Grade.toGradeView(suggestionType: GradeSuggestionType? = null) =
     GradeView(
         suggestionType = suggestionType,
-        name = name,
-        manufacturer = type,
-        applications = listOfNotNull(isoSuitability, isoSuitability2).flatMap { it.toList() },
+        grade = name,
+        gradeType = type,
+        materials = listOfNotNull(isoSuitability, isoSuitability2).flatMap { it.toList() },
     )
 
 /**
@@ -21,9 +21,9 @@ fun Grade.toGradeView(suggestionType: GradeSuggestionType? = null) =
 fun Geometry.toGeometryView(suggestionType: GeometrySuggestionType? = null) =
     GeometryView(
         suggestionType = suggestionType,
-        name = name,
-        manufacturers = listOf(applicationType),
-        applications = listOfNotNull(material).flatMap { it.toList() },
+        geometry = name,
+        applications = listOf(applicationType),
+        materials = listOfNotNull(material).flatMap { it.toList() },
     )
 
 /**
@@ -34,9 +34,9 @@ fun Geometry.toGeometryView(suggestionType: GeometrySuggestionType? = null) =
 fun List<Geometry>.toGeometryView(suggestionType: GeometrySuggestionType? = null) =
     GeometryView(
         suggestionType = suggestionType,
-        name = first().secoEq,
-        manufacturers = map { it.applicationType }.distinct(),
-        applications = map { it.material }
+        geometry = first().secoEq,
+        applications = map { it.applicationType }.distinct(),
+        materials = map { it.material }
             .flatMap { it.toList() }
             .distinct(),
     )

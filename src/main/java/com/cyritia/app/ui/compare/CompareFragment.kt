@@ -145,7 +145,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 handleChooseMaterialButton(state)
                 handleChooseGeometryTypeButton(state)
                 handleChooseGeometryApplicationButton(state)
-                binding.searchButton.isEnabled = state.isSearchEnabled
+                binding.searchButton.isEnabled = state.canCompare
             }
         )
     }
@@ -299,15 +299,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGeometryApplicationButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    list = viewModel.geometryApplications
+                    items = viewModel.geometryApplications
                         .map {
                             ItemListDialogItem(
                                 name = translateItemName(it.name),
-                                isSelected = it.name == viewModel.chosenGeometryApplication?.name,
+                                isChecked = it.name == viewModel.chosenGeometryApplication?.name,
                                 code = CODE_GEOMETRY_APPLICATON
                             )
                         },
-                    title = getString(R.string.compare_view_choose_application_dialog_title)
+                    actionBarTitle = getString(R.string.compare_view_choose_application_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -341,15 +341,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGeometryTypeButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    list = viewModel.geometryTypes
+                    items = viewModel.geometryTypes
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isSelected = it.name == viewModel.chosenGeometryType?.name,
+                                isChecked = it.name == viewModel.chosenGeometryType?.name,
                                 code = CODE_GEOMETRY_TYPE
                             )
                         },
-                    title = getString(R.string.compare_view_choose_geometrytype_dialog_title)
+                    actionBarTitle = getString(R.string.compare_view_choose_geometrytype_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -365,15 +365,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseMaterialButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    list = viewModel.materials
+                    items = viewModel.materials
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isSelected = it.name == viewModel.chosenMaterial?.name,
+                                isChecked = it.name == viewModel.chosenMaterial?.name,
                                 code = CODE_MATERIAL
                             )
                         },
-                    title = getString(R.string.compare_view_choose_material_dialog_title)
+                    actionBarTitle = getString(R.string.compare_view_choose_material_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -389,15 +389,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGeometryButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    list = viewModel.geometries
+                    items = viewModel.geometries
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isSelected = it.name == viewModel.chosenGeometry?.name,
+                                isChecked = it.name == viewModel.chosenGeometry?.name,
                                 code = CODE_GEOMETRY
                             )
                         },
-                    title = getString(R.string.compare_view_choose_geometry_dialog_title)
+                    actionBarTitle = getString(R.string.compare_view_choose_geometry_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -413,15 +413,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGradeButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    list = viewModel.grades
+                    items = viewModel.grades
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isSelected = it.name == viewModel.chosenGrade?.name,
+                                isChecked = it.name == viewModel.chosenGrade?.name,
                                 code = CODE_GRADE
                             )
                         },
-                    title = getString(R.string.compare_view_choose_grade_dialog_title)
+                    actionBarTitle = getString(R.string.compare_view_choose_grade_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -437,15 +437,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseSupplierButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    list = viewModel.suppliers
+                    items = viewModel.suppliers
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isSelected = it.id == viewModel.chosenSupplier?.id,
+                                isChecked = it.id == viewModel.chosenSupplier?.id,
                                 code = CODE_SUPPLIER
                             )
                         },
-                    title = getString(R.string.compare_view_choose_supplier_dialog_title)
+                    actionBarTitle = getString(R.string.compare_view_choose_supplier_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -462,12 +462,12 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
             // Switching the search type clears the earlier selections first, so choices made for
             // one search type never carry over into the other.
             viewModel.resetState()
-            viewModel.searchType = SearchType.GRADE
+            viewModel.setSearchType(SearchType.GRADE)
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         }
         binding.geometryRadioButton.setOnClickListener {
             viewModel.resetState()
-            viewModel.searchType = SearchType.GEOMETRY
+            viewModel.setSearchType(SearchType.GEOMETRY)
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         }
     }
@@ -520,8 +520,8 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
             analytics.logScreenName(ScreenEvent.CompareAbout)
             InfoBottomSheetDialogFragment
                 .newInstance(
-                    infoText = getText(R.string.compare_view_about_text),
-                    title = getString(R.string.compare_view_about_title)
+                    message = getText(R.string.compare_view_about_text),
+                    actionBarTitle = getString(R.string.compare_view_about_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)

@@ -2,14 +2,15 @@ package com.cyritia.app.ui.compare
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.melsanor.apputils.common.dagger.FragmentScope
-import com.cyritia.app.common.extensions.collectFlow
 import com.cyritia.app.common.preferences.AppReviewEnum
 import com.cyritia.app.preferences.SecoPreferences
 import com.cyritia.repository.SecoRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @FragmentScope
@@ -31,11 +32,11 @@ class CompareGeometryResultViewModel @Inject constructor(
         // have a value to compare against.
         state.value = GeometryResultState(null, null, listOf())
 
-        collectFlow(preferences.shouldShowAppReview(AppReviewEnum.Comparison)) {
+        viewModelScope.launch { preferences.shouldShowAppReview(AppReviewEnum.Comparison).collect {
             // Only switches the review flag on and keeps supplier, result and suggestions as they
             // are.
-            state.value = state.value!!.copy(showAppReview = true)
-        }
+            state.value = state.value!!.copy(showReview = true)
+        } }
     }
 
     /**

@@ -66,7 +66,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
         if (viewModel.empty) {
             viewModel.getGradeResults(
                 supplierId = args.supplierId,
-                grade = args.grade
+                gradeName = args.grade
             )
         }
     }
@@ -174,7 +174,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
                 if (findNavController().currentDestination?.id == R.id.compareGradeResultFragment) {
                     analytics.logEvent(
                         event = AnalyticsEvent.ProposedProductComparison,
-                        values = mapOf("alternative" to gradeSuggestion.grade)
+                        parameters = mapOf("alternative" to gradeSuggestion.grade)
                     )
                     val action = CompareGradeResultFragmentDirections
                         .actionCompareGradeResultFragmentToSearchFragment(gradeSuggestion.grade)

@@ -2,14 +2,15 @@ package com.cyritia.app.ui.compare
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.melsanor.apputils.common.dagger.FragmentScope
-import com.cyritia.app.common.extensions.collectFlow
 import com.cyritia.app.common.preferences.AppReviewEnum
 import com.cyritia.app.preferences.SecoPreferences
 import com.cyritia.repository.SecoRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @FragmentScope
@@ -48,9 +49,9 @@ class CompareGradeResultViewModel @Inject constructor(
         )
 
         // Each emission only sets showReview and leaves the rest of the state untouched.
-        collectFlow(this, preferences.shouldShowAppReview(AppReviewEnum.Comparison)) {
+        viewModelScope.launch { preferences.shouldShowAppReview(AppReviewEnum.Comparison).collect {
             state.value = state.value!!.copy(showReview = true)
-        }
+        } }
     }
 
     override fun getGradeResults(supplierId: Int, gradeName: String) {

@@ -13,7 +13,8 @@ import com.cyritia.repository.data.Supplier
  * is picked.
  */
 interface CompareModel {
-    var searchType: SearchType
+    val searchType: SearchType?
+    fun setSearchType(searchType: SearchType)
 
     val state: LiveData<State>
 

@@ -14,7 +14,7 @@ import com.cyritia.repository.data.Supplier
  */
 data class State(
     val searchType: SearchType = SearchType.GRADE,
-    val isSearchEnabled: Boolean = false,
+    val canCompare: Boolean = false,
     val suppliers: List<Supplier> = emptyList(),
     val chosenSupplier: Supplier? = null,
     val grades: List<Grade> = emptyList(),

@@ -13,7 +13,7 @@ interface SelectMaterialModel {
 
     val materialGroupsList: LiveData<List<CategoryItem>>
 
-    val sortedMaterialGroups: LiveData<List<MaterialGroup>>
+    val sortedMaterialGroups: LiveData<List<MaterialGroup>?>
 
     fun onViewCreated()
 

@@ -37,8 +37,8 @@ class SelectMaterialViewModel @Inject constructor(private val getMaterialGroupsU
         // category ordered 2.
         return groupBy { it.groupId }.map {
             CategoryItem(
-                categoryId = it.key,
-                categoryIso = it.value.firstOrNull { material -> material.isoDescription != null }?.isoDescription,
+                id = it.key,
+                description = it.value.firstOrNull { material -> material.isoDescription != null }?.isoDescription,
                 sortOrder = it.value.minByOrNull { materialGroup -> materialGroup.sortOrder }!!.sortOrder
             )
         }.sortedBy { it.sortOrder }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melsanor.apputils.appcompat.ui.ViewsCompat
+import com.melsanor.apputils.appcompat.ui.tintBackground
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -100,7 +100,7 @@ class MaterialGroupDetailsBottomSheet : BottomSheetDialogFragment() {
             layoutResource = headerRes
         }.inflate().findViewById<TextView>(R.id.icon).apply {
             text = materialInfoGroup.groupId.name
-            ViewsCompat.tintBackground(this, context.getColor(getCategoryColorRes(materialInfoGroup.groupId.name)))
+            tintBackground(context.getColor(getCategoryColorRes(materialInfoGroup.groupId.name)))
         }
         binding.list.setElevationListener(binding.listHeader)
         initRecyclerView()

@@ -61,7 +61,7 @@ class MaterialGroupsParser @Inject constructor(
 
             MaterialGroup(
                 groupId = MaterialGroup.GroupId(groupId),
-                description = description,
+                isoDescription = description,
                 name = materialGroup.name,
                 shortDescr = short_description ?: "-",
                 refMaterial = MaterialGroup.RefMaterial(
@@ -71,7 +71,7 @@ class MaterialGroupsParser @Inject constructor(
                     materialGroup.parameters.firstOrNull { it.name == "RefMtrl_Nafta" }?.value
                 ),
                 rm = MaterialGroup.RmValue(rm),
-                sort_order = materialGroup.sortOrder,
+                sortOrder = materialGroup.sortOrder,
                 hrc = MaterialGroup.HrcValue(
                     min = materialGroup.parameters.firstOrNull { it.name == "HRC_Calib_min" }?.value?.toInt(),
                     max = materialGroup.parameters.firstOrNull { it.name == "HRC_Calib_max" }?.value?.toInt(),

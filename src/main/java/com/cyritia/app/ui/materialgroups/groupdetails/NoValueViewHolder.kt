@@ -2,7 +2,7 @@ package com.cyritia.app.ui.materialgroups.groupdetails
 
 import android.view.View
 import android.widget.TextView
-import com.melsanor.apputils.appcompat.ui.ViewsCompat
+import com.melsanor.apputils.appcompat.ui.tintBackground
 import com.cyritia.app.R
 import com.cyritia.app.ui.common.getCategoryColorRes
 import com.cyritia.app.ui.materialgroups.MaterialGroup
@@ -31,9 +31,6 @@ class NoValueViewHolder(itemView: View) :
             getCategoryColorRes(group.groupId.name)
         )
 
-        ViewsCompat.tintBackground(
-            view = icon,
-            color = color
-        )
+        icon.tintBackground(color)
     }
 }

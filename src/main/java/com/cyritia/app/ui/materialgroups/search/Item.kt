@@ -2,7 +2,7 @@ package com.cyritia.app.ui.materialgroups.search
 
 import com.melsanor.apputils.recyclerview.DiffUtilComparable
 
-internal sealed class Item : DiffUtilComparable<MaterialSearchItem> {
+sealed class Item : DiffUtilComparable<MaterialSearchItem> {
     /**
      * Any two items of the same concrete class count as the same item, so identity within a class
      * rests on contents alone.

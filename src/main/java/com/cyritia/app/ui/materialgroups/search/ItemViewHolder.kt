@@ -7,4 +7,4 @@ import com.melsanor.apputils.recyclerview.ViewHolder
 /**
  * Base for every holder this adapter creates; sealed, so all subclasses live in this package.
  */
-internal sealed class ItemViewHolder(binding: ViewBinding) : ViewHolder(binding.root)
+sealed class ItemViewHolder(binding: ViewBinding) : ViewHolder(binding.root)

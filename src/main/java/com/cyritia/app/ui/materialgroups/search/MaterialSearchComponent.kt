@@ -9,7 +9,7 @@ import dagger.Subcomponent
  */
 @FragmentScope
 @Subcomponent(modules = [MaterialSearchModule::class])
-internal interface MaterialSearchComponent {
+interface MaterialSearchComponent {
 
     /**
      * Fills the fragment's injected members from MaterialSearchModule and the parent graph.

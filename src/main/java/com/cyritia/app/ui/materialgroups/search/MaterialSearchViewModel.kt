@@ -49,7 +49,7 @@ class MaterialSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // Only letters and digits are kept, so "12-34 " searches as "1234".
             val q = query.trim().filter { it.isLetterOrDigit() }
-            val res = repository.searchMaterialCategories(q, preferences.isMetric())
+            val res = repository.searchMaterialCategories(q, preferences.isMetric)
             if (res is Resource.Success) {
                 state.value = state.value?.copy(
                     isLoading = false,
