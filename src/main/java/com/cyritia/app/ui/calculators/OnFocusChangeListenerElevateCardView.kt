@@ -27,8 +27,8 @@ class OnFocusChangeListenerElevateCardView(
         // raised, so at most one card stays elevated.
         if (hasFocus) {
             v?.apply {
-                cardViewContainer.resetChildCardViewElevation(elevation)
-                elevateParentCardView(elevation)
+                cardViewContainer.resetChildCardViewElevation(this@OnFocusChangeListenerElevateCardView.elevation)
+                elevateParentCardView(this@OnFocusChangeListenerElevateCardView.elevation)
             }
         } else {
             // Only text inputs are trimmed when focus is lost; other views are left unchanged.

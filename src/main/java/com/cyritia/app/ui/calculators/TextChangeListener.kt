@@ -9,8 +9,8 @@ import com.cyritia.app.ui.calculators.data.InputType
  * Parses every keystroke and forwards the value with its input type, so the view model
  * recalculates on each change.
  */
-class TextChangeListener(private val inputType: InputType,
-                         private val calculatorViewModelInterface: CalculatorViewModelInterface
+class TextChangeListener(private val type: InputType,
+                         private val calculatorViewModel: CalculatorViewModelInterface
 ) :
                     TextWatcher {
     override fun afterTextChanged(s: Editable?) {}
@@ -19,9 +19,9 @@ class TextChangeListener(private val inputType: InputType,
         try {
             // Empty, partial or non-numeric text like "-" or "." throws NumberFormatException and
             // is reported as null, which the view model receives as a cleared field.
-            calculatorViewModelInterface.doCalculations(s?.toString()?.toDouble(), inputType)
+            calculatorViewModel.doCalculations(s?.toString()?.toDouble(), type)
         } catch (e: NumberFormatException) {
-            calculatorViewModelInterface.doCalculations(null, inputType)
+            calculatorViewModel.doCalculations(null, type)
         }
     }
 }

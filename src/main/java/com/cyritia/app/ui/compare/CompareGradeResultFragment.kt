@@ -111,7 +111,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
         state.searchGrade?.materials?.forEach { char ->
             val binding = CompareResultCardMaterialBinding.inflate(layoutInflater)
             binding.text.text = char.toString()
-            binding.text.setBackgroundResource(char.toString().getCategoryColorRes())
+            binding.text.setBackgroundResource(getCategoryColorRes(char.toString()))
 
             this.binding.searchMaterialsContainer.addView(binding.root)
         }
@@ -156,7 +156,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
             for (char in gradeSuggestion.materials) {
                 val materialBinding = CompareResultCardMaterialBinding.inflate(layoutInflater)
                 materialBinding.text.text = char.toString()
-                materialBinding.text.setBackgroundResource(char.toString().getCategoryColorRes())
+                materialBinding.text.setBackgroundResource(getCategoryColorRes(char.toString()))
 
                 binding.gradeMaterialsContainer.addView(materialBinding.root)
             }

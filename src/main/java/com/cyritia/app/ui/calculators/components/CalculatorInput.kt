@@ -86,7 +86,7 @@ class CalculatorInput @JvmOverloads constructor(
         binding.textInput.text?.clear()
     }
 
-    fun setHintText(hint: String) {
+    fun setHintText(hint: String?) {
         binding.inputTextLayout.hint = hint
     }
 

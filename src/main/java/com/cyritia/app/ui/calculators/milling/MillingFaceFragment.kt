@@ -74,7 +74,7 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
         // The card elevation depends on screen density. It is computed once and shared by every
         // input's focus listener and by resetInput.
         cardViewElevation =
-            resources.displayMetrics.density.getCardViewElevation()
+            getCardViewElevation(resources.displayMetrics.density)
         binding.toolbar.toolbarTitle.setText(getString(R.string.calculator_face_milling_view_title))
 
         val unit = millingViewModel.units

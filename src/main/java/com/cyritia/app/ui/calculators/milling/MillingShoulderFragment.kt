@@ -60,7 +60,7 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
         // formatted, or values appear in the wrong unit system.
         OutPutFormatter.useMetric = millingViewModel.isMetric
         binding.scrollView.setElevationListener(binding.toolbar.root)
-        cardViewElevation = resources.displayMetrics.density.getCardViewElevation()
+        cardViewElevation = getCardViewElevation(resources.displayMetrics.density)
         binding.toolbar.toolbarTitle.text = getString(R.string.calculator_shoulder_milling_view_title)
 
         val units = millingViewModel.units
@@ -242,23 +242,23 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                 }
                 binding.eqChipThiknesOutput.setValue(
                     data.equivalentChipThicknessOut,
-                    outputType = OutPutType.EQ_CHIP_THIKNESS
+                    outPutType = OutPutType.EQ_CHIP_THIKNESS
                 )
                 binding.avgChipThiknesOutput.setValue(
                     data.averageChipThicknessOut,
-                    outputType = OutPutType.AVG_CHIP_THIKNESS
+                    outPutType = OutPutType.AVG_CHIP_THIKNESS
                 )
                 binding.mrrOutput.setValue(
                     data.materialRemovalRateOut,
-                    outputType = OutPutType.MATERIAL_REMOVAL_RATE
+                    outPutType = OutPutType.MATERIAL_REMOVAL_RATE
                 )
                 binding.avgMrrOutput.setValue(
                     data.avgMaterialRemovalRateOut,
-                    outputType = OutPutType.AVG_MATERIAL_REMOVAL_RATE
+                    outPutType = OutPutType.AVG_MATERIAL_REMOVAL_RATE
                 )
                 binding.cuttingTimeOutput.setValue(
                     data.cuttingTimeOut,
-                    outputType = OutPutType.CUTTING_TIME
+                    outPutType = OutPutType.CUTTING_TIME
                 )
 
                 // The feeds and speeds section is usable only once both the cutting diameter and

@@ -37,7 +37,7 @@ class SelectMaterialCategoryAdapter(val listener: ClickListener) :
         // tint below.
         holder.iconView.text = item.id.name
 
-        val colorResource = item.id.name.getCategoryColorRes()
+        val colorResource = getCategoryColorRes(item.id.name)
         holder.iconView.tintBackground(holder.itemView.context.getColor(colorResource))
 
         // A fresh listener is set on every bind, so a recycled row reports the id of its current

@@ -351,7 +351,7 @@ class ThreadTurningFragment :
         rpmMax: Double?
     ) {
         val units: Units = turningViewModel.units
-        binding.rpmOrCuttingSpeedOutput.setValue(rpmMax, type = OutPutType.RPM)
+        binding.rpmOrCuttingSpeedOutput.setValue(rpmMax, outPutType = OutPutType.RPM)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_rpm_description),
             getString(R.string.calculator_output_label_rpm_abbreviation)
@@ -364,7 +364,7 @@ class ThreadTurningFragment :
         cuttingSpeedMax: Double?
     ) {
         val units: Units = turningViewModel.units
-        binding.rpmOrCuttingSpeedOutput.setValue(cuttingSpeedMax, type = OutPutType.CUTTING_SPEED)
+        binding.rpmOrCuttingSpeedOutput.setValue(cuttingSpeedMax, outPutType = OutPutType.CUTTING_SPEED)
         binding.rpmOrCuttingSpeedOutput.setLabel(
             getString(R.string.calculator_output_label_cutting_speed_description),
             getString(R.string.calculator_output_label_cutting_speed_abbreviation),
@@ -383,10 +383,10 @@ class ThreadTurningFragment :
         binding.cuttingDiameterInput.clearInput()
         // Resetting with the RPM type matches the label the output shows after a cutting speed
         // input.
-        binding.rpmOrCuttingSpeedOutput.setValue(null, type = OutPutType.RPM)
+        binding.rpmOrCuttingSpeedOutput.setValue(null, outPutType = OutPutType.RPM)
         binding.numberOfThreadsInput.clearInput()
         binding.pitchInput.clearInput()
-        binding.pitchConversionOutput.setValue(null, type = OutPutType.PITCH)
+        binding.pitchConversionOutput.setValue(null, outPutType = OutPutType.PITCH)
         turningViewModel.clear()
         binding.cardViewContainer.resetChildCardViewElevation(cardViewElevation)
     }
