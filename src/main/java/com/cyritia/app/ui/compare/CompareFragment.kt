@@ -299,15 +299,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGeometryApplicationButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    items = viewModel.geometryApplications
+                    list = viewModel.geometryApplications
                         .map {
                             ItemListDialogItem(
                                 name = translateItemName(it.name),
-                                isChecked = it.name == viewModel.chosenGeometryApplication?.name,
+                                isSelected = it.name == viewModel.chosenGeometryApplication?.name,
                                 code = CODE_GEOMETRY_APPLICATON
                             )
                         },
-                    actionBarTitle = getString(R.string.compare_view_choose_application_dialog_title)
+                    title = getString(R.string.compare_view_choose_application_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -341,15 +341,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGeometryTypeButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    items = viewModel.geometryTypes
+                    list = viewModel.geometryTypes
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isChecked = it.name == viewModel.chosenGeometryType?.name,
+                                isSelected = it.name == viewModel.chosenGeometryType?.name,
                                 code = CODE_GEOMETRY_TYPE
                             )
                         },
-                    actionBarTitle = getString(R.string.compare_view_choose_geometrytype_dialog_title)
+                    title = getString(R.string.compare_view_choose_geometrytype_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -365,15 +365,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseMaterialButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    items = viewModel.materials
+                    list = viewModel.materials
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isChecked = it.name == viewModel.chosenMaterial?.name,
+                                isSelected = it.name == viewModel.chosenMaterial?.name,
                                 code = CODE_MATERIAL
                             )
                         },
-                    actionBarTitle = getString(R.string.compare_view_choose_material_dialog_title)
+                    title = getString(R.string.compare_view_choose_material_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -389,15 +389,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGeometryButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    items = viewModel.geometries
+                    list = viewModel.geometries
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isChecked = it.name == viewModel.chosenGeometry?.name,
+                                isSelected = it.name == viewModel.chosenGeometry?.name,
                                 code = CODE_GEOMETRY
                             )
                         },
-                    actionBarTitle = getString(R.string.compare_view_choose_geometry_dialog_title)
+                    title = getString(R.string.compare_view_choose_geometry_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -413,15 +413,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseGradeButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    items = viewModel.grades
+                    list = viewModel.grades
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isChecked = it.name == viewModel.chosenGrade?.name,
+                                isSelected = it.name == viewModel.chosenGrade?.name,
                                 code = CODE_GRADE
                             )
                         },
-                    actionBarTitle = getString(R.string.compare_view_choose_grade_dialog_title)
+                    title = getString(R.string.compare_view_choose_grade_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)
@@ -437,15 +437,15 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
         binding.chooseSupplierButton.setOnClickListener {
             ItemListBottomSheetDialogFragment
                 .newInstance(
-                    items = viewModel.suppliers
+                    list = viewModel.suppliers
                         .map {
                             ItemListDialogItem(
                                 name = it.name,
-                                isChecked = it.id == viewModel.chosenSupplier?.id,
+                                isSelected = it.id == viewModel.chosenSupplier?.id,
                                 code = CODE_SUPPLIER
                             )
                         },
-                    actionBarTitle = getString(R.string.compare_view_choose_supplier_dialog_title)
+                    title = getString(R.string.compare_view_choose_supplier_dialog_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)

@@ -93,8 +93,7 @@ class ResolutionsFragment : BaseFragment(R.layout.fragment_resolutions), ItemLis
             val dialogParameters = args.failure.grades.map { grade ->
                 ItemListDialogItem(
                     name = grade.name,
-                    isChecked = selectedGrade == grade.name,
-                    code = 0
+                    isSelected = selectedGrade == grade.name
                 )
             }
             itemListDialogFragment = ItemListBottomSheetDialogFragment.newInstance(dialogParameters, getGradeTitle(args.toolType))
