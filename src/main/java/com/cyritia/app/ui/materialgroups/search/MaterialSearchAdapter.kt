@@ -13,7 +13,7 @@ internal class MaterialSearchAdapter(
     /**
      * Every item is a MaterialSearchItem, so this always yields VIEW_MATERIAL_TYPE.
      */
-    override fun getItemViewType(position: Int) = when (items[position]) {
+    override fun getItemViewType(position: Int) = when (items[position] as Item) {
         is MaterialSearchItem -> VIEW_MATERIAL_TYPE
     }
 
