@@ -145,7 +145,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 handleChooseMaterialButton(state)
                 handleChooseGeometryTypeButton(state)
                 handleChooseGeometryApplicationButton(state)
-                binding.searchButton.isEnabled = state.isSearchEnabled
+                binding.searchButton.isEnabled = state.canCompare
             }
         )
     }
@@ -462,12 +462,12 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
             // Switching the search type clears the earlier selections first, so choices made for
             // one search type never carry over into the other.
             viewModel.resetState()
-            viewModel.searchType = SearchType.GRADE
+            viewModel.setSearchType(SearchType.GRADE)
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         }
         binding.geometryRadioButton.setOnClickListener {
             viewModel.resetState()
-            viewModel.searchType = SearchType.GEOMETRY
+            viewModel.setSearchType(SearchType.GEOMETRY)
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         }
     }
@@ -520,8 +520,8 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
             analytics.logScreenName(ScreenEvent.CompareAbout)
             InfoBottomSheetDialogFragment
                 .newInstance(
-                    infoText = getText(R.string.compare_view_about_text),
-                    title = getString(R.string.compare_view_about_title)
+                    message = getText(R.string.compare_view_about_text),
+                    actionBarTitle = getString(R.string.compare_view_about_title)
                 )
                 .apply {
                     setListener(this@CompareFragment)

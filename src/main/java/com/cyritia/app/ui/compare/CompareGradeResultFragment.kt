@@ -66,7 +66,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
         if (viewModel.empty) {
             viewModel.getGradeResults(
                 supplierId = args.supplierId,
-                grade = args.grade
+                gradeName = args.grade
             )
         }
     }
@@ -111,7 +111,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
         state.searchGrade?.materials?.forEach { char ->
             val binding = CompareResultCardMaterialBinding.inflate(layoutInflater)
             binding.text.text = char.toString()
-            binding.text.setBackgroundResource(char.toString().getCategoryColorRes())
+            binding.text.setBackgroundResource(getCategoryColorRes(char.toString()))
 
             this.binding.searchMaterialsContainer.addView(binding.root)
         }
@@ -156,7 +156,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
             for (char in gradeSuggestion.materials) {
                 val materialBinding = CompareResultCardMaterialBinding.inflate(layoutInflater)
                 materialBinding.text.text = char.toString()
-                materialBinding.text.setBackgroundResource(char.toString().getCategoryColorRes())
+                materialBinding.text.setBackgroundResource(getCategoryColorRes(char.toString()))
 
                 binding.gradeMaterialsContainer.addView(materialBinding.root)
             }
@@ -174,7 +174,7 @@ class CompareGradeResultFragment : BaseFragment(R.layout.fragment_compare_grade_
                 if (findNavController().currentDestination?.id == R.id.compareGradeResultFragment) {
                     analytics.logEvent(
                         event = AnalyticsEvent.ProposedProductComparison,
-                        values = mapOf("alternative" to gradeSuggestion.grade)
+                        parameters = mapOf("alternative" to gradeSuggestion.grade)
                     )
                     val action = CompareGradeResultFragmentDirections
                         .actionCompareGradeResultFragmentToSearchFragment(gradeSuggestion.grade)
