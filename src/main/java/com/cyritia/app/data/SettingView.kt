@@ -6,6 +6,6 @@ package com.cyritia.app.data
 data class SettingView(
     val iconId: Int,
     val labelId: Int,
-    val externalPath: String?,
+    val externalPath: String? = null,
     val type: SettingType
 )

@@ -11,7 +11,7 @@ interface AuthModel {
      */
     val accessToken: String
     val refreshToken: String
-    val username: String?
+    val username: String
 
     fun isSignedIn(): Boolean
     fun setAccessToken(token: String)

@@ -18,7 +18,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.cyritia.app.auth.R
 import com.cyritia.app.auth.databinding.FragmentSignInBinding
@@ -88,13 +87,13 @@ class SignInFragment : Fragment() {
                         // Signed in but without My Pages access: the user is told, and nothing is
                         // returned to the previous screen.
                         showNotLoggedInToMyPagesDialogue()
-                        v.findNavController().popBackStack()
+                        findNavController().popBackStack()
                     }
                     LoginState.LOGGED_IN_MY_PAGES -> {
                         // The previous back stack entry reads this flag from its saved state to
                         // learn sign-in succeeded.
                         findNavController().previousBackStackEntry?.savedStateHandle?.set(LOGIN_RESULT_KEY, true)
-                        v.findNavController().popBackStack()
+                        findNavController().popBackStack()
                     }
                     else -> {
                     }

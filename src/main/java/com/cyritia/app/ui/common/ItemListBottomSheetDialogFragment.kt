@@ -93,7 +93,7 @@ class ItemListBottomSheetDialogFragment : BottomSheetDialogFragment() {
         binding.list.layoutManager = LinearLayoutManager(context)
 
         // Only the first checked item is scrolled to; with none checked the list stays at the top.
-        val selectedItem = items.firstOrNull(ItemListDialogItem::isChecked)
+        val selectedItem = items.firstOrNull(ItemListDialogItem::isSelected)
         if (selectedItem != null) {
             // indexOf uses equality, so an equal item placed earlier would give that earlier
             // position.
@@ -125,14 +125,14 @@ class ItemListBottomSheetDialogFragment : BottomSheetDialogFragment() {
             text.text = item.name
             // Style is chosen per bind because holders are reused for checked and unchecked rows.
             text.setTextAppearance(
-                if (item.isChecked) {
+                if (item.isSelected) {
                     R.style.Widget_Seco_List_Item_Text_Selected
                 } else {
                     R.style.Widget_Seco_List_Item_Text_Unselected
                 },
             )
 
-            checkmarkImageView.visibility = if (item.isChecked) View.VISIBLE else View.GONE
+            checkmarkImageView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
 
             viewHolder.itemView.setOnClickListener {
                 // Reports the click only; selection state and dismissal are left to the listener.
@@ -154,13 +154,13 @@ class ItemListBottomSheetDialogFragment : BottomSheetDialogFragment() {
         const val ARG_ITEMS = "items"
         const val ARG_ACTION_BAR_TITLE = "action_bar_title"
 
-        fun newInstance(items: List<ItemListDialogItem>, actionBarTitle: String? = null) =
+        fun newInstance(list: List<ItemListDialogItem>, title: String? = null) =
             ItemListBottomSheetDialogFragment().apply {
                 arguments = Bundle().apply {
                     // Copied into an ArrayList because the Bundle only stores parcelable lists of
                     // that type.
-                    putParcelableArrayList(ARG_ITEMS, ArrayList(items))
-                    putString(ARG_ACTION_BAR_TITLE, actionBarTitle)
+                    putParcelableArrayList(ARG_ITEMS, ArrayList(list))
+                    putString(ARG_ACTION_BAR_TITLE, title)
                 }
             }
     }

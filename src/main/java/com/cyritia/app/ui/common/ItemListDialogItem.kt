@@ -3,7 +3,7 @@ package com.cyritia.app.ui.common
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ItemListDialogItem(val name: String, val isChecked: Boolean, val code: Int) :
+data class ItemListDialogItem(val name: String, val isSelected: Boolean, val code: Int = 0) :
     Parcelable {
     override fun describeContents(): Int = 0
 
@@ -14,7 +14,7 @@ data class ItemListDialogItem(val name: String, val isChecked: Boolean, val code
         parcel.writeString(name)
         // Parcel has no boolean write here, so the flag travels as 1 or 0 and is read back as "not
         // zero".
-        parcel.writeInt(if (isChecked) 1 else 0)
+        parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeInt(code)
     }
 

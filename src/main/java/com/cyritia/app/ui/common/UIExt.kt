@@ -17,7 +17,7 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
-import com.melsanor.apputils.common.ui.Resourceses
+import com.melsanor.apputils.common.ui.dp2pxSize
 import com.google.android.material.snackbar.Snackbar
 import com.cyritia.app.R
 import com.squareup.picasso.Callback
@@ -42,13 +42,13 @@ fun Snackbar.config(context: Context) {
     ViewCompat.setElevation(this.view, 0f)
 }
 
-fun setElevationListener(scrollableView: View, viewToElevate: View) {
+fun View.setElevationListener(viewToElevate: View) {
     // Elevation is computed once from the density at registration time.
-    val actionBarElevation = getActionBarElevation(scrollableView.resources.displayMetrics.density)
-    scrollableView.setOnScrollChangeListener(ElevationScrollChangeListener(
-        elevation = actionBarElevation,
+    val actionBarElevation = getActionBarElevation(resources.displayMetrics.density)
+    setOnScrollChangeListener(ElevationScrollChangeListener(
+        actionBarElevation = actionBarElevation,
         viewToElevate = viewToElevate,
-        elevateOnScrollDirection = SCROLL_DIRECTIONS_UP
+        direction = SCROLL_DIRECTIONS_UP
     ))
 }
 
@@ -143,8 +143,8 @@ fun ImageView.loadImage(url: String?) {
             Picasso.get()
                 .load(url)
                 .resize(
-                    Resourceses.dp2pxSize(context.resources, 64f),
-                    Resourceses.dp2pxSize(context.resources, 64f)
+                    context.resources.dp2pxSize(64f),
+                    context.resources.dp2pxSize(64f)
                 )
                 .centerCrop()
                 .into(

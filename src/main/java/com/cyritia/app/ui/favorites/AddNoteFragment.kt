@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.transition.MaterialContainerTransform
 import com.cyritia.analytics.ScreenEvent
@@ -61,14 +61,14 @@ class AddNoteFragment : BaseFragment(R.layout.fragment_add_note) {
             }
             return@setOnEditorActionListener false
         }
-        requireActivity().showKeyboard()
+        showKeyboard(requireActivity())
     }
 
     override fun onPause() {
         super.onPause()
         // The keyboard is shown in onViewCreated, so it is hidden on pause to keep it from staying
         // up over the previous screen.
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface FavoritesModel {
 
-    var selectedFavoriteList: FavoriteList
+    fun getSelectedFavoriteList(): FavoriteList?
+
+    fun setSelectedFavoriteList(list: FavoriteList)
 
     /**
      * Null when no product row is selected.
@@ -37,7 +39,7 @@ interface FavoritesModel {
 
     fun removeSelectedListNote()
 
-    fun setItemNote(note: String)
+    fun setItemNote(note: String?)
 
     fun setSelectedListName(name: String)
 

@@ -51,7 +51,7 @@ class FavoritesViewModel @Inject constructor(
         state.value = (state.value as? ViewState.Success)?.copy(
             selectedFavoriteList = list
         )
-        preferences.setSelectedFavoriteList(list.id)
+        preferences.selectedFavoriteList = list.id
     }
 
     override suspend fun getFavoriteLists() {

@@ -7,7 +7,7 @@ import com.cyritia.repository.data.FavoriteList
 /**
  * States the favorites screen renders; only Success carries lists and a selection.
  */
-internal sealed class ViewState {
+sealed class ViewState {
     object Loading : ViewState()
     data class Error(@StringRes val messageRes: Int) : ViewState()
     object Unauthorized : ViewState()

@@ -35,18 +35,18 @@ class OnboardingMarketViewModel @Inject constructor(
         state.value = MarketState(
             cultures = emptyList(),
             selectedCulture = repository.getSelectedCulture(),
-            useMetricSystem = repository.getUseMetricSystem(),
+            useMetricSystem = repository.useMetricSystem,
         )
         loadCultures()
     }
 
     override fun setUseMetricSystem(useMetricSystem: Boolean) {
-        repository.setUseMetricSystem(useMetricSystem)
+        repository.useMetricSystem = useMetricSystem
         analytics.setIsMetric(useMetricSystem)
         // Reads back from the repository so the state shows what was actually stored.
         state.postValue(
             state.value?.copy(
-                useMetricSystem = repository.getUseMetricSystem()
+                useMetricSystem = repository.useMetricSystem
             )
         )
     }
@@ -59,11 +59,11 @@ class OnboardingMarketViewModel @Inject constructor(
         analytics.setMarket(culture.code)
         // These markets default to imperial units
         val useImperialSystem = culture.code == USA || culture.code == LIBERIA || culture.code == MYANMAR
-        repository.setUseMetricSystem(!useImperialSystem)
+        repository.useMetricSystem = !useImperialSystem
         state.postValue(
             state.value?.copy(
                 selectedCulture = repository.getSelectedCulture(),
-                useMetricSystem = repository.getUseMetricSystem()
+                useMetricSystem = repository.useMetricSystem
             )
         )
     }

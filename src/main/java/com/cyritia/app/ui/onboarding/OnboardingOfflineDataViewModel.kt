@@ -31,9 +31,10 @@ class OnboardingOfflineDataViewModel @Inject constructor(
         // Combines the stored preference with whatever the repository already holds, so a download
         // still in progress shows its progress on return.
         val state = OfflineDataState(
-            isOfflineDataEnabled = preferences.offlineData,
-            dbInfo = repository.getLocalOfflineDbInfo(),
-            downloadProgress = repository.getOfflineDbDownloadProgress()
+            offlineData = preferences.offlineData,
+            offlineDbInfo = repository.getLocalOfflineDbInfo(),
+            downloadProgress = repository.getOfflineDbDownloadProgress(),
+            downloadError = null
         )
 
         this.state.value = state
@@ -50,12 +51,12 @@ class OnboardingOfflineDataViewModel @Inject constructor(
             if (enable) {
                 // postValue is used because the listener callbacks below may arrive off the main
                 // thread; both paths go through the same queue.
-                state.postValue(state.value?.copy(isOfflineDataEnabled = enable))
+                state.postValue(state.value?.copy(offlineData = enable))
                 viewModelScope.launch { repository.downloadOfflineDbIfRequired(this@OnboardingOfflineDataViewModel) }
             } else {
                 // Turning off clears both db info and progress so the screen shows no stale
                 // download.
-                state.postValue(state.value?.copy(isOfflineDataEnabled = enable, dbInfo = null, downloadProgress = null))
+                state.postValue(state.value?.copy(offlineData = enable, offlineDbInfo = null, downloadProgress = null))
                 repository.removeLocalOfflineDataSettings()
             }
         }
@@ -69,17 +70,16 @@ class OnboardingOfflineDataViewModel @Inject constructor(
     override fun onDownloadProgress(downloadProgress: DownloadProgress) {
         // While progress is reported, db info is null; a screen shows either progress or a
         // finished database, never both.
-        state.postValue(state.value?.copy(dbInfo = null, downloadProgress = downloadProgress))
+        state.postValue(state.value?.copy(offlineDbInfo = null, downloadProgress = downloadProgress))
     }
 
-    override fun onDownloadComplete(dbInfo: OfflineDbInfo?) {
-        // The db info may be null; progress is cleared either way.
-        state.postValue(state.value?.copy(dbInfo = dbInfo, downloadProgress = null))
+    override fun onDownloadComplete(offlineDbInfo: OfflineDbInfo) {
+        state.postValue(state.value?.copy(offlineDbInfo = offlineDbInfo, downloadProgress = null))
     }
 
     override fun onDownloadFailure(error: Error) {
         // A failure turns the enabled flag off in state only; the stored preference is left as
         // set.
-        state.postValue(state.value?.copy(isOfflineDataEnabled = false, dbInfo = null, downloadProgress = null, error = error))
+        state.postValue(state.value?.copy(offlineData = false, offlineDbInfo = null, downloadProgress = null, downloadError = error))
     }
 }

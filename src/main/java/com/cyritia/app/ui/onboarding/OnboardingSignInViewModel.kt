@@ -21,7 +21,7 @@ class OnboardingSignInViewModel @Inject constructor(
         get() = model.username
 
     override val isSignedIn: Boolean
-        get() = model.isSignedIn
+        get() = model.isSignedIn()
 
     override fun signOut() = model.signOut()
 }

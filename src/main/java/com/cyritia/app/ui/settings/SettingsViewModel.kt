@@ -43,7 +43,7 @@ class SettingsViewModel @Inject constructor(
                 downloadCenterSetting
             ),
             isLoggedIn = false,
-            username = authModel.getUsername()
+            username = authModel.username
         )
     }
 
@@ -53,7 +53,7 @@ class SettingsViewModel @Inject constructor(
         state.postValue(
             state.value?.copy(
                 isLoggedIn = authModel.isSignedIn(),
-                username = authModel.getUsername()
+                username = authModel.username
             )
         )
     }

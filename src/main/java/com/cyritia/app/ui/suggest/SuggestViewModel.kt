@@ -20,7 +20,7 @@ class SuggestViewModel @Inject constructor(
     init {
         val currentLocale = Locale.getDefault()
         val locale = currentLocale.language
-        val system = if (repository.getUseMetricSystem()) "Metric" else "Imperial"
+        val system = if (repository.useMetricSystem) "Metric" else "Imperial"
         // Falls back to "XX" when no culture is selected, so the market parameter is never empty.
         val market = repository.getSelectedCulture()?.marketCode ?: "XX"
         // SECO_SUGGEST_PATH already has a query, hence the parameters start with '&'.

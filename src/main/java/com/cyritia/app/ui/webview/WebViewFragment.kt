@@ -20,15 +20,13 @@ import com.cyritia.app.ui.common.BaseFragment
 open class WebViewFragment : BaseFragment(R.layout.fragment_webview) {
 
     private lateinit var binding: FragmentWebviewBinding
-    private val screenEvent = ScreenEvent.Webview
+    override val screenEvent: ScreenEvent? = ScreenEvent.Webview
     private lateinit var connectivityManager: ConnectivityManager
     /**
      * Reads urlPath from the fragment arguments on first access, so it is only valid once the
      * fragment has arguments.
      */
     private val args: WebViewFragmentArgs by navArgs()
-
-    override fun getScreenEvent() = screenEvent
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

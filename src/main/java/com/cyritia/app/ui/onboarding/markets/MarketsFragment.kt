@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyritia.analytics.ScreenEvent
 import com.cyritia.app.R
@@ -106,7 +106,7 @@ class MarketsFragment : BaseFragment(R.layout.fragment_markets),
                 // Cultures are fetched only when the list is empty; the sheet is still shown right
                 // away with whatever the list holds at that moment.
                 if (viewModel.cultures.isEmpty())
-                    viewModel.getCultures()
+                    viewModel.loadCultures()
                 showSelectMarketBottomSheetDialog()
                 it.performHapticFeedback(
                     HapticFeedbackConstants.CONTEXT_CLICK
@@ -117,8 +117,8 @@ class MarketsFragment : BaseFragment(R.layout.fragment_markets),
         // Metric is chosen only when the checked button is the metric one; any other checked id,
         // including none, sets imperial.
         binding.unitRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.useMetricSystem = view.findViewById<RadioButton>(checkedId) ==
-                binding.metricRadioButton
+            viewModel.setUseMetricSystem(view.findViewById<RadioButton>(checkedId) ==
+                binding.metricRadioButton)
             view.performHapticFeedback(
                 HapticFeedbackConstants.CONTEXT_CLICK
             )
@@ -164,7 +164,7 @@ class MarketsFragment : BaseFragment(R.layout.fragment_markets),
                     )
                 )?.let { culture ->
                     binding.selectMarketsButton.text = culture.name
-                    viewModel.selectedCulture = culture
+                    viewModel.setSelectedCulture(culture)
                 }
             }
         }
@@ -179,11 +179,10 @@ class MarketsFragment : BaseFragment(R.layout.fragment_markets),
         bottomSheet =
             ItemListBottomSheetDialogFragment.newInstance(
                 title = getString(R.string.onboarding_market_view_select_market_dialog_title),
-                items = viewModel.cultures.mapIndexed { _, item ->
+                list = viewModel.cultures.mapIndexed { _, item ->
                     ItemListDialogItem(
-                        text = item.name,
-                        isSelected = (item.code == viewModel.selectedCulture?.code),
-                        0
+                        name = item.name,
+                        isSelected = (item.code == viewModel.selectedCulture?.code)
                     )
                 }
             ).also {
@@ -205,7 +204,7 @@ class MarketsFragment : BaseFragment(R.layout.fragment_markets),
     ) {
         // Relies on cultures being unchanged since the sheet was built; a shorter list would throw
         // here.
-        viewModel.selectedCulture = viewModel.cultures[position]
+        viewModel.setSelectedCulture(viewModel.cultures[position])
 
         view?.performHapticFeedback(
             HapticFeedbackConstants.CONTEXT_CLICK

@@ -91,8 +91,8 @@ class OnboardingSignInFragment : BaseFragment(R.layout.fragment_onboarding_sign_
         super.onResume()
         // Checked again on resume because sign-in happens on another screen and the layout must
         // reflect it on return. The analytics flag is set only when signed in.
-        if (viewModel.isSignedIn()) {
-            analytics.setIsSignedIn(viewModel.isSignedIn())
+        if (viewModel.isSignedIn) {
+            analytics.setIsSignedIn(viewModel.isSignedIn)
             showSignedInElements()
         } else {
             showSignedOutElements()
@@ -102,7 +102,7 @@ class OnboardingSignInFragment : BaseFragment(R.layout.fragment_onboarding_sign_
     private fun showSignedInElements() {
         binding.apply {
             titleView.text = getString(R.string.onboarding_login_view_logged_in_title)
-            username.text = viewModel.getUsername()
+            username.text = viewModel.username
             textView.isVisible = false
             buttonLogin.isVisible = false
             buttonSkip.isVisible = false

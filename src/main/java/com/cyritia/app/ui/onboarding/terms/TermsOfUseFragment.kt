@@ -47,7 +47,7 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_terms_of_use) {
         setHasOptionsMenu(true)
         if (args.readOnly) {
             binding.apply {
-                setElevationListener(scrollView, toolbar)
+                scrollView.setElevationListener(toolbar)
                 navigation.isVisible = false
                 // dp values converted to pixels
                 val left = 20
@@ -85,7 +85,7 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_terms_of_use) {
         binding.buttonDecline.setOnClickListener {
             // The choice is stored before the destination check, so a repeated tap still records
             // it even when no navigation follows.
-            viewModel.setHasAgreedToTerms(false)
+            viewModel.hasAgreedToTerms = false
             if (findNavController().currentDestination?.id == R.id.termsOfUseFragment) {
                 view.findNavController()
                     .navigate(TermsOfUseFragmentDirections.actionTermsOfUseFragmentToWelcomeFragment())
@@ -94,7 +94,7 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_terms_of_use) {
         }
 
         binding.buttonDone.setOnClickListener {
-            viewModel.setHasAgreedToTerms(true)
+            viewModel.hasAgreedToTerms = true
             if (findNavController().currentDestination?.id == R.id.termsOfUseFragment) {
                 view.findNavController()
                     .navigate(TermsOfUseFragmentDirections.actionTermsOfUseFragmentToOnboardingSignInFragment())

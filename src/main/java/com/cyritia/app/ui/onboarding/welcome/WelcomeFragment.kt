@@ -31,7 +31,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome), OnboardingChild
         super.onViewCreated(view, savedInstanceState)
         binding.viewPager.adapter = OnboardingViewPagerAdapter()
         // The indicator is wired after the adapter is set, so it sees the page count.
-        binding.viewPagerIndicator.setViewPager(binding.viewPager)
+        binding.viewPagerIndicator.viewPager = binding.viewPager
         binding.buttonDone.setOnClickListener {
             // Guards against a second tap navigating again from a destination that is no longer
             // this fragment, which would throw because the action is unknown there.
