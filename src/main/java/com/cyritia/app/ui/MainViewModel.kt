@@ -41,11 +41,11 @@ class MainViewModel @Inject constructor(
         // finishes.
         state.value = State(versionStatus = null)
         analytics.setOfflineUsage(repository.isOfflineMode())
-        analytics.setIsMetric(marketPreferences.isMetric())
+        analytics.setIsMetric(marketPreferences.isMetric)
         analytics.setIsSignedIn(authModel.isSignedIn())
-        analytics.market = marketPreferences.getSelectedCultureCode()
+        analytics.setMarket(marketPreferences.selectedCultureCode)
         val preferredLang = Locale.getDefault().toLanguageTag()
-        analytics.preferredLocale = preferredLang
+        analytics.setPreferredLocale(preferredLang)
     }
 
     override var hasSeenOnboarding: Boolean
