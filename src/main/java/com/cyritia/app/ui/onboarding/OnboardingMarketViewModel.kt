@@ -75,9 +75,7 @@ class OnboardingMarketViewModel @Inject constructor(
             if (culture != null) {
                 return culture
             } else {
-                // first throws NoSuchElementException when neither market code nor country code
-                // matches.
-                return state.value?.cultures!!.first { culture ->
+                return state.value?.cultures!!.firstOrNull { culture ->
                     culture.countryCodes?.contains(code) == true
                 }
             }
