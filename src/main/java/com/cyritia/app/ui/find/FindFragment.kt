@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import com.melsanor.apputils.common.ui.Resourceses
+import com.melsanor.apputils.common.ui.dp2pxSize
 import com.google.android.material.transition.MaterialElevationScale
 import com.cyritia.analytics.ScreenEvent
 import com.cyritia.app.R
@@ -52,7 +52,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
         }
 
         (context.getComponentAs<FindFragmentComponent>())
-            .getFindComponentBuilder()
+            .findComponentBuilder
             .build()
             .inject(this)
 
@@ -111,7 +111,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
             binding.blur.setImageDrawable(requireContext().getDrawable(R.drawable.blur_dark))
         }
 
-        binding.scrollView.setElevationListener(binding.top)
+        setElevationListener(binding.scrollView, binding.top)
         val displayMetrics = binding.scrollView.resources.displayMetrics
         val actionBarElevation = getActionBarElevation(displayMetrics.density)
 
@@ -214,7 +214,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
                 // Only the left margin is changed, to 10 dp. Top, right and bottom keep what the
                 // parent gave.
                 marginLayoutParams.setMargins(
-                    Resourceses.dp2pxSize(requireContext().resources, 10f),
+                    requireContext().resources.dp2pxSize(10f),
                     marginLayoutParams.topMargin,
                     marginLayoutParams.rightMargin,
                     marginLayoutParams.bottomMargin

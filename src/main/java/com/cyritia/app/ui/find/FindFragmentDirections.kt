@@ -15,11 +15,9 @@ class FindFragmentDirections private constructor() {
     private data class ActionFindFragmentToSearchFragment(
         val `query`: String?
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_findFragment_to_searchFragment
+        override fun getActionId(): Int = R.id.action_findFragment_to_searchFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The query may be null and is stored as null under the "query" key.
                 result.putString("query", this.`query`)
@@ -30,11 +28,9 @@ class FindFragmentDirections private constructor() {
     private data class ActionFindFragmentToProductTree(
         val productTreeTypes: ProductTreeTypes
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_findFragment_to_productTree
+        override fun getActionId(): Int = R.id.action_findFragment_to_productTree
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 when {
                     // Checked at runtime: ProductTreeTypes goes in as Parcelable if it implements

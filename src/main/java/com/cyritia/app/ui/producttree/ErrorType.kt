@@ -5,7 +5,7 @@ import com.cyritia.app.common.utils.Error
 /**
  * Tells apart a failed search from a failed product tree load.
  */
-internal sealed class ErrorType {
+sealed class ErrorType {
     class Search(
         val error: Error
     ) : ErrorType()

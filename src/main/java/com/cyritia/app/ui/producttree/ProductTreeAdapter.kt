@@ -14,7 +14,7 @@ internal class ProductTreeAdapter(
 ) : DiffUtilComparableAdapter<ItemViewHolder, ProductTreeItem>(context) {
 
     init {
-        setItemClickListener(object : RecyclerViewItemClickListener {
+        itemClickListener = object : RecyclerViewItemClickListener<RecyclerView.ViewHolder> {
             override fun onItemClicked(holder: RecyclerView.ViewHolder) {
                 // The cast holds because createNewViewHolder only ever builds
                 // ProductTreeViewHolder.
@@ -24,14 +24,14 @@ internal class ProductTreeAdapter(
                 val item = getItem(itemViewHolder.bindingAdapterPosition)
                 onItemClicked(item.productTreeNode)
             }
-        })
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Exhaustive over ProductTreeItem; a new subclass needs its own view type here and in
         // createNewViewHolder.
         return when (getItem(position)) {
-            is ProductTreeItem.Child -> VIEW_PRODUCT_TREE_TYPE
+            is ProductTreeItem -> VIEW_PRODUCT_TREE_TYPE
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.Subcomponent
         ProductTreeModule::class
     ]
 )
-internal interface ProductTreeComponent {
+interface ProductTreeComponent {
 
     fun inject(fragment: ProductTreeFragment)
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.melsanor.apputils.common.ui.Resourceses
+import com.melsanor.apputils.common.ui.dp2px
 import com.cyritia.app.R
 import com.cyritia.app.common.dagger.getComponentAs
 import com.cyritia.app.common.extensions.collectFlow
@@ -83,7 +83,7 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
     // first render already shows the restored tree position.
     if (savedInstanceState != null) {
       val state = savedInstanceState.getParcelable<State>(PRODUCT_TREE_SAVED_INSTANCE_STATE)
-      viewModel.insertSavedState(state)
+      state?.let { viewModel.insertSavedState(it) }
     }
     productTreeAdapter = ProductTreeAdapter(requireContext()) {
       viewModel.onProductTreeNodeClicked(it)
@@ -146,18 +146,16 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
           // Slide the product count along with the list, at most 56dp
           val scrollProportion =
             scrolledY / (
-              binding.info.height + Resourceses.dp2px(
-                requireContext().resources,
+              binding.info.height + requireContext().resources.dp2px(
                 56f
               )
               )
           // Worked example: info height 200px and 56dp = 112px at density 2. With scrolledY = 156,
           // the proportion is 156/312 = 0.5, so translationY is 56px. From scrolledY 312 on, it
           // stays at 112px.
-          binding.productCount.translationY = (scrollProportion * Resourceses.dp2px(
-                      requireContext().resources,
+          binding.productCount.translationY = (scrollProportion * requireContext().resources.dp2px(
                       56f
-                    )).coerceAtMost(Resourceses.dp2px(requireContext().resources, 56f))
+                    )).coerceAtMost(requireContext().resources.dp2px(56f))
         }
       }
     })
@@ -305,9 +303,9 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
         binding.productCount.text = productCountBottom
         // Raised elevation separates the fixed header from the product list scrolling beneath it.
         // clearLists resets it to 0.
-        binding.toolbar.elevation = Resourceses.dp2px(requireContext().resources, 8f)
-        binding.typeSelectTitle.elevation = Resourceses.dp2px(requireContext().resources, 8f)
-        binding.info.elevation = Resourceses.dp2px(requireContext().resources, 8f)
+        binding.toolbar.elevation = requireContext().resources.dp2px(8f)
+        binding.typeSelectTitle.elevation = requireContext().resources.dp2px(8f)
+        binding.info.elevation = requireContext().resources.dp2px(8f)
         productTreeProductItemAdapter.setItems(data.productTreeProduct)
       } else {
         clearLists()
@@ -371,6 +369,7 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
   }
 
   companion object {
+    /** Key for storing the product tree state in the saved instance state of the ProductTreeFragment **/
     private const val PRODUCT_TREE_SAVED_INSTANCE_STATE = "product_tree_saved_instance_state"
     private const val FILTER_RESULT_CODE = "filter_result_code"
     private const val PRODUCT_COUNT_RESULT_CODE = "product_count_result_code"

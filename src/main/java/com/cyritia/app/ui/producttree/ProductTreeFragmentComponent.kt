@@ -3,6 +3,6 @@ package com.cyritia.app.ui.producttree
 /**
  * Exposes the builder so the fragment can create its own subcomponent.
  */
-internal interface ProductTreeFragmentComponent {
+interface ProductTreeFragmentComponent {
     val productTreeComponentBuilder: ProductTreeComponent.Builder
 }

@@ -41,13 +41,12 @@ class ProductTreeFragmentDirections private constructor() {
     val productTreeTypes: ProductTreeTypes,
     val filters: Array<RegisterProductTreeFilter>
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_productTreeFragment_to_productTreeFilter
+    public override fun getActionId(): Int = R.id.action_productTreeFragment_to_productTreeFilter
 
     /**
      * A fresh Bundle is built on every read, so changes made to a returned Bundle are not kept.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("nodeId", this.nodeId)
         result.putInt("productCount", this.productCount)
@@ -71,10 +70,9 @@ class ProductTreeFragmentDirections private constructor() {
   private data class ActionProductTreeFragmentToProductTreeInfo(
     val description: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_productTreeFragment_to_productTreeInfo
+    public override fun getActionId(): Int = R.id.action_productTreeFragment_to_productTreeInfo
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("description", this.description)
         return result
@@ -86,10 +84,9 @@ class ProductTreeFragmentDirections private constructor() {
     val batchNumber: String?,
     val serialNumber: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_productTreeFragment_to_productFragment
+    public override fun getActionId(): Int = R.id.action_productTreeFragment_to_productFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("itemNumber", this.itemNumber)
         // batchNumber and serialNumber may be null; putString stores the null, so the destination

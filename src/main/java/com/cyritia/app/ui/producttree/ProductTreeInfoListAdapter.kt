@@ -13,7 +13,7 @@ import com.cyritia.app.databinding.ProductTreeStatusHeaderItemBinding
 const val VIEW_FILTER_ITEM_TYPE = 1
 const val VIEW_COUNT_ITEM_TYPE = 2
 
-class ProductTreeInfoListAdapter(context: Context, private val onFilterClicked: () -> Unit) : DiffUtilComparableAdapter<ItemViewInfoHolder, InfoItem>(context) {
+internal class ProductTreeInfoListAdapter(context: Context, private val onFilterClicked: () -> Unit) : DiffUtilComparableAdapter<ItemViewInfoHolder, InfoItem>(context) {
 
   /**
    * The when over InfoItem has no else branch, so a new InfoItem subtype fails to compile until it

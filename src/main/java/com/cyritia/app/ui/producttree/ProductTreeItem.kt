@@ -5,6 +5,6 @@ import com.cyritia.repository.data.ProductTreeNode
 /**
  * Data class equality on the node is what lets diffing see two items as the same.
  */
-data class ProductTreeItem(
+internal data class ProductTreeItem(
   val productTreeNode: ProductTreeNode
 ) : Item()

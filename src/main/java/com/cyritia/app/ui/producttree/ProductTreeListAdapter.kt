@@ -13,17 +13,17 @@ const val VIEW_PRODUCT_TREE_LIST_ITEM_TYPE = 1
 /**
  * onItemClicked is passed the node of the row that was tapped, not the list item that wraps it.
  */
-class ProductTreeListAdapter(context: Context, private var onItemClicked: (productTreeNode: ProductTreeNode) -> Unit) : DiffUtilComparableAdapter<ItemViewListHolder, ProductTreeListItem>(context) {
+internal class ProductTreeListAdapter(context: Context, private var onItemClicked: (productTreeNode: ProductTreeNode) -> Unit) : DiffUtilComparableAdapter<ItemViewListHolder, ProductTreeListItem>(context) {
 
   init {
-    this.setItemClickListener(object : RecyclerViewItemClickListener {
+    this.itemClickListener = object : RecyclerViewItemClickListener<RecyclerView.ViewHolder> {
       override fun onItemClicked(holder: RecyclerView.ViewHolder) {
         // bindingAdapterPosition is -1 when the holder is no longer bound, for example during
         // removal animations, and getItem would then fail.
         val item = getItem((holder as ItemViewListHolder).bindingAdapterPosition)
         onItemClicked.invoke(item.productTreeNode)
       }
-    })
+    }
   }
 
   /**

@@ -5,6 +5,6 @@ import com.cyritia.repository.data.ProductTreeNode
 /**
  * Equality comes from the node, so the adapter's diff sees unchanged nodes as unchanged rows.
  */
-data class ProductTreeListItem(
+internal data class ProductTreeListItem(
   val productTreeNode: ProductTreeNode
 ) : ItemList()

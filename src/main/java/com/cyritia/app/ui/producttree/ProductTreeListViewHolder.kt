@@ -3,7 +3,7 @@ package com.cyritia.app.ui.producttree
 import com.cyritia.app.databinding.ProductTreeListItemBinding
 import com.cyritia.app.ui.common.loadImage
 
-class ProductTreeListViewHolder(private val binding: ProductTreeListItemBinding) : ItemViewListHolder(binding) {
+internal class ProductTreeListViewHolder(private val binding: ProductTreeListItemBinding) : ItemViewListHolder(binding) {
 
   /**
    * Each bind sets both the title and the image, so a recycled row never keeps values from the

@@ -13,7 +13,7 @@ interface ProductTreeModel {
 
     val exit: SharedFlow<Unit>
     val state: SharedFlow<State>
-    val error: SharedFlow<ErrorType>
+    val error: SharedFlow<ErrorType?>
 
     var initialized: Boolean
 

@@ -4,7 +4,7 @@ import com.cyritia.app.databinding.ViewToolIconCardProductTreeBinding
 import com.cyritia.app.ui.common.loadImage
 import com.cyritia.app.ui.common.loadSvg
 
-class ProductTreeViewHolder(private val binding: ViewToolIconCardProductTreeBinding) : ItemViewHolder(binding) {
+internal class ProductTreeViewHolder(private val binding: ViewToolIconCardProductTreeBinding) : ItemViewHolder(binding) {
 
     fun bind(item: ProductTreeItem) {
         binding.title.text = item.productTreeNode.title

@@ -50,15 +50,15 @@ class ProductListItemAdapter :
         holder.view.findViewById<TextView>(R.id.gdg).run {
             // searchTerm is stored upper-cased, so matching relies on the highlighted text
             // comparison handling case.
-            highlightWithYellow(this, currentItem.gdgAndDescription, searchTerm)
+            highlightWithYellow(currentItem.gdgAndDescription, searchTerm)
         }
 
         holder.view.findViewById<TextView>(R.id.itemnumber).run {
-            highlightWithYellow(this, currentItem.itemNumberOrEdp, searchTerm)
+            highlightWithYellow(currentItem.itemNumberOrEdp, searchTerm)
         }
 
         holder.view.findViewById<TextView>(R.id.designation).run {
-            highlightWithYellow(this, currentItem.designationAndGrade, searchTerm)
+            highlightWithYellow(currentItem.designationAndGrade, searchTerm)
         }
 
         holder.view.findViewById<TextView>(R.id.note).run {
@@ -74,7 +74,7 @@ class ProductListItemAdapter :
         // Offline rows show a fixed placeholder instead of loading an image link.
         if (currentItem.isOnlineData)
             holder.view.findViewById<ImageView>(R.id.prodImage).run {
-                loadImage(this, currentItem.imageLink)
+                loadImage(currentItem.imageLink)
             }
         else
             holder.view.findViewById<ImageView>(R.id.prodImage).run {

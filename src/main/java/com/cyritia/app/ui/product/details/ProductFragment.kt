@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -13,6 +14,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -46,6 +49,7 @@ import com.cyritia.repository.data.FavoriteList
 import com.cyritia.repository.data.ProductDetails
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @FlowPreview
@@ -88,7 +92,7 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
         // Injection must happen in onAttach, before onCreate and onViewCreated read the view
         // model.
         context.getComponentAs<ProductDetailsFragmentComponent>()
-            .getProductComponentBuilder().build().inject(this)
+            .productComponentBuilder.build().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,6 +192,7 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
     }
 
     private fun initObservers() {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ProductEventsCollector(this@ProductFragment).collectEvents() }
         viewModel.state.observe(
             viewLifecycleOwner,
             object : Observer<State> {
@@ -250,8 +255,8 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
                     // untouched rather than clearing them.
                     if (state.favoriteLists.isNotEmpty()) {
                         favoriteListsAdapter.apply {
-                            setItems(state.favoriteLists)
-                            setSelectedItems(state.includedInFavoriteLists)
+                            items = state.favoriteLists
+                            selectedItems = state.includedInFavoriteLists
                         }
                     }
                 }
@@ -260,7 +265,7 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
     }
 
     private fun initClickListeners() {
-        binding.productFavoriteButton.setOnClickListener(productFavoriteClickListener(this))
+        binding.productFavoriteButton.setOnClickListener(ProductFavoriteClickListener(this))
         binding.overlay.setOnClickListener { hideSelectFavoriteListBottomSheetDialog() }
         binding.selectFavoriteListBottomSheetDialog.bottomListItem.setOnClickListener {
             hideSelectFavoriteListBottomSheetDialog()
@@ -327,6 +332,23 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
         ).show()
     }
 
+    /**
+     * Loads the product again when a network becomes available after loading it failed.
+     */
+    private fun observeNetworkChange() {
+        val connectivityManager =
+            requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                lifecycleScope.launch { if (viewModel.state.value?.error != null) viewModel.getProduct(args.itemNumber) }
+            }
+        }
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) connectivityManager.unregisterNetworkCallback(callback)
+        })
+    }
+
     private fun hasNetwork(): Boolean {
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -338,7 +360,7 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
             R.string.product_view_login_required_dialog_title,
             R.string.product_view_login_required_dialog_text,
             positiveButtonLabel = R.string.button_login,
-            positiveButtonCallback = {
+            onPositiveButtonClick = {
                 viewModel.optimisticallySetLoggedInToTrue()
                 findNavController().navigate(
                     ProductFragmentDirections
@@ -555,7 +577,7 @@ class ProductFragment : BaseFragment(R.layout.fragment_product), FavoriteListsCl
                                             R.drawable.bg_product_details_messages_clickable
                                         )
                                 this@ProductFragment.binding.messages
-                                    .setOnClickListener(productMessageClickListener(type, this@ProductFragment, product))
+                                    .setOnClickListener(ProductMessageClickListener(type, this@ProductFragment, product))
                             }
                         }
                         ProductDetailView.MessageType.REPLACEMENT_PRODUCT_PLANNED -> {

@@ -12,11 +12,9 @@ class ProductFragmentDirections private constructor() {
     private data class ActionProductFragmentToSuggestFragment(
         val urlPath: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_productFragment_to_suggestFragment
+        override fun getActionId(): Int = R.id.action_productFragment_to_suggestFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 this.putString("urlPath", urlPath)
             }
     }
@@ -30,15 +28,13 @@ class ProductFragmentDirections private constructor() {
         val batchNumber: String?,
         val serialNumber: String?
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_productFragment_self
+        override fun getActionId(): Int = R.id.action_productFragment_self
 
         /**
          * All three keys are always written, even when null, because the reading side rejects
          * absent keys.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("itemNumber", itemNumber)
                 putString("batchNumber", batchNumber)
                 putString("serialNumber", serialNumber)

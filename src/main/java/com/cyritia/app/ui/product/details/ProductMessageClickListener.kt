@@ -15,6 +15,6 @@ internal class ProductMessageClickListener(
     override fun onClick(v: View?) {
         // The message type is not used here; every click opens the replacement product's item
         // number.
-        fragment.onMessagesClicked(product.replacementProduct.itemNumber)
+        fragment.onMessagesClicked(product.replacementProduct?.itemNumber)
     }
 }

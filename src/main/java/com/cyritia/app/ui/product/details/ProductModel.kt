@@ -15,7 +15,7 @@ interface ProductModel {
 
     fun getFavoriteLists()
 
-    val isLoggedIn: StateFlow<Boolean>
+    val isLoggedIn: StateFlow<Boolean?>
 
     /**
      * Sets the logged-in state ahead of any confirmation, so collectors of isLoggedIn may see true

@@ -66,14 +66,14 @@ class ProductViewModel @Inject constructor(
             setIsLoading()
 
             val selectedCulture = repository.getSelectedCulture()
-            val isNafta = (selectedCulture?.isNafta() == true)
+            val isNafta = (selectedCulture?.isNafta == true)
             val currentLocale = Locale.getDefault()
             val currentLanguageTag = currentLocale.getSupportedLanguageTag().languageTag
 
             val response = repository.getProductDetails(
-                itemNo = itemNumber,
-                selectedCountry = selectedCulture?.marketCode ?: "XX", // XX stands for an unknown country
-                languageTag = currentLanguageTag
+                itemNumber = itemNumber,
+                market = selectedCulture?.marketCode ?: "XX", // XX stands for an unknown country
+                language = currentLanguageTag
             )
 
             when (response) {
@@ -85,9 +85,10 @@ class ProductViewModel @Inject constructor(
                         state.value?.copy(
                             isLoading = false,
                             isNafta = isNafta,
+                            error = null,
                             product = response.data.toProductDetailView(
                                 isNafta = isNafta,
-                                decimalNumbersProvider = repository
+                                repository = repository
                             )
                         )
                     )
@@ -98,7 +99,7 @@ class ProductViewModel @Inject constructor(
                     // product has loaded. collect suspends this coroutine for as long as the flow
                     // keeps emitting, and every emission sets showAppReview to true again.
                     secoPreferences.shouldShowAppReview(AppReviewEnum.Product).collect {
-                        state.postValue(state.value?.copy(showAppReview = true))
+                        state.postValue(state.value?.copy(showReview = true))
                     }
                 }
                 is Resource.Error -> {

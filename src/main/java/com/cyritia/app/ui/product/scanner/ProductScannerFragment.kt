@@ -64,11 +64,11 @@ class ProductScannerFragment :
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentProductScannerBinding.bind(view)
         belritraClient = BelritraClient(requireContext(), binding.root)
-        belritraClient.setListener(object : BelritraClient.BelritraCallback {
+        belritraClient.listener = object : BelritraClient.BelritraCallback {
             override fun onBarcodeFound(result: BarcodeStringAndType) {
                 this@ProductScannerFragment.onBarcodeFound(result)
             }
-        })
+        }
 
         connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -182,6 +182,7 @@ class ProductScannerFragment :
             viewLifecycleOwner,
             Observer { state ->
                 when {
+                    state == null -> {}
                     // Branch order matters. An API error comes before any data, and a
                     // manufacturing hit comes before search results.
                     state.apiError -> {

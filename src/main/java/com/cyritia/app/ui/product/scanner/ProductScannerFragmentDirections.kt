@@ -11,10 +11,9 @@ class ProductScannerFragmentDirections private constructor() {
   private data class ActionProductScannerFragmentToSearchFragment(
     val query: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productScannerFragment_to_searchFragment
+    override fun getActionId(): Int = R.id.action_productScannerFragment_to_searchFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "query" key must match the argument name the search destination reads, and a null
         // query is stored as a null string.
@@ -28,10 +27,9 @@ class ProductScannerFragmentDirections private constructor() {
     val batchNumber: String?,
     val serialNumber: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productScannerFragment_to_productFragment
+    override fun getActionId(): Int = R.id.action_productScannerFragment_to_productFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These three keys must match the product destination's argument names; batch and serial
         // may be null, item number never is.

@@ -27,11 +27,11 @@ class ProductScannerViewModel @Inject constructor(
    */
   init {
     state.value = State(
-        isLoading = false,
+        isInitialized = false,
         datamatrix = null,
         manufacturingData = null,
-        products = emptyList(),
-        isError = false
+        searchResult = emptyList(),
+        apiError = false
     )
 
     useFlash.value = preferences.useFlash
@@ -43,19 +43,19 @@ class ProductScannerViewModel @Inject constructor(
 
   override fun searchUsingITF14(query: String) {
     val culture = repository.getSelectedCulture()
-    val unitType = if (repository.getUseMetricSystem()) "Metric" else "Imperial"
+    val unitType = if (repository.useMetricSystem) "Metric" else "Imperial"
     viewModelScope.launch {
       // Trimmed and uppercased with the device locale; without a selected culture it falls back to
       // non-NAFTA and market code "XX". The final true marks an ITF-14 scan.
       val result = repository.searchProductsFromScan( query.trim().uppercase(Locale.getDefault()),culture?.isNafta ?: false, unitType , culture?.marketCode?: "XX",true)
       if (result is Resource.Success) {
-        // postValue because this runs in a coroutine; success and error both set isLoading to
+        // postValue because this runs in a coroutine; success and error both set isInitialized to
         // true, and neither sets it back to false.
         state.postValue(
-            state.value?.copy(isLoading = true, products = result.data, isError = false)
+            state.value?.copy(isInitialized = true, searchResult = result.data, apiError = false)
         )
       } else if (result is Resource.Error) {
-        state.postValue(state.value?.copy(isLoading = true, isError = true))
+        state.postValue(state.value?.copy(isInitialized = true, apiError = true))
       }
     }
   }
@@ -73,7 +73,7 @@ class ProductScannerViewModel @Inject constructor(
 
   override fun search(query: String) {
     val culture = repository.getSelectedCulture()
-    val unitType = if (repository.getUseMetricSystem()) "Metric" else "Imperial"
+    val unitType = if (repository.useMetricSystem) "Metric" else "Imperial"
     viewModelScope.launch {
       val result = repository.searchProductsFromScan(
           query.trim().uppercase(Locale.getDefault()), culture?.isNafta ?: false,
@@ -81,10 +81,10 @@ class ProductScannerViewModel @Inject constructor(
       )
       if (result is Resource.Success) {
         state.postValue(
-            state.value?.copy(isLoading = true, products = result.data, isError = false)
+            state.value?.copy(isInitialized = true, searchResult = result.data, apiError = false)
         )
       } else if (result is Resource.Error) {
-        state.postValue(state.value?.copy(isLoading = true, isError = true))
+        state.postValue(state.value?.copy(isInitialized = true, apiError = true))
       }
     }
   }
@@ -96,13 +96,13 @@ class ProductScannerViewModel @Inject constructor(
         state.postValue(
             state.value?.copy(
                 datamatrix = datamatrix,
-                manufacturingData = result.data, isError = false
+                manufacturingData = result.data, apiError = false
             )
         )
       } else if (result is Resource.Error) {
         // On error the previous datamatrix and manufacturing data stay in the state; only isError
         // changes.
-        state.postValue(state.value?.copy(isError = true))
+        state.postValue(state.value?.copy(apiError = true))
       }
     }
   }

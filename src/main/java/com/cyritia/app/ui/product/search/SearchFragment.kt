@@ -60,7 +60,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ProductListItemCl
         super.onAttach(context)
         // Injection must happen before super.onCreate uses viewModel in any later lifecycle call,
         // so it is done in onAttach.
-        context.getComponentAs<com.cyritia.app.ui.product.search.SearchFragmentComponent>().searchComponentBuilder.build().inject(this)
+        context.getComponentAs<com.cyritia.app.ui.product.search.SearchFragmentComponent>().getSearchComponentBuilder().build().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ProductListItemCl
         if (args.query == null && viewModel.state.value?.searchResult.isNullOrEmpty()) {
             binding.searchView.onActionViewExpanded()
         }
-        binding.nestedScrollView.setElevationListener(binding.toolbar)
+        setElevationListener(binding.nestedScrollView, binding.toolbar)
 
         initClickListeners()
         initAdapters()

@@ -29,14 +29,15 @@ class SearchViewModel @Inject constructor(
     init {
         state.value = State(
             isLoading = true,
-            searchResults = emptyList(),
+            searchResult = emptyList(),
             recentlySearched = if (searchPreferences.recentlySearched.isNotEmpty()) {
                 // The list is stored as one comma-joined string, so a query holding a comma comes
                 // back as two entries.
                 searchPreferences.recentlySearched.split(",")
             } else {
                 emptyList()
-            }
+            },
+            error = null
         )
     }
 
@@ -44,7 +45,7 @@ class SearchViewModel @Inject constructor(
         // Repeating the same query does not restart the search and only clears the loading flag.
         if (lastSearchQuery != query) {
             lastSearchQuery = query
-            val culture = repository.selectedCulture
+            val culture = repository.getSelectedCulture()
             val unitType = if (repository.useMetricSystem) "Metric" else "Imperial"
             // Any earlier request is cancelled, so a slow older result cannot overwrite a newer
             // one.
@@ -65,7 +66,8 @@ class SearchViewModel @Inject constructor(
                             // other fields are kept.
                             state.value?.copy(
                                 isLoading = false,
-                                searchResults = result.data.map {
+                                error = null,
+                                searchResult = result.data.map {
                                     it.toProductSearchView(culturalNaftaStatus)
                                 }
                             )
@@ -105,11 +107,11 @@ class SearchViewModel @Inject constructor(
     override fun clear() {
         lastSearchQuery = ""
         // Resetting the last query lets the same text be searched again after clearing.
-        state.postValue(state.value?.copy(searchResults = emptyList()))
+        state.postValue(state.value?.copy(searchResult = emptyList(), error = null))
     }
 
     private fun isOfflineMode(): Boolean {
-        return repository.isOfflineMode
+        return repository.isOfflineMode()
     }
 
     private fun setRecentlySearched(recentlySearched: List<String>) {

@@ -34,7 +34,7 @@ class ApplicationsViewHolder(
             onApplicationsClicked.invoke(item.application.filter.id)
             // Toast only for truncated names being enabled by this tap; long press always shows
             // the full name.
-            if (binding.text.layout.isEllipsizedText() && !item.application.isEnabled) {
+            if (binding.text.layout.isEllipsizedText && !item.application.isEnabled) {
                 showToast(item)
             }
         }

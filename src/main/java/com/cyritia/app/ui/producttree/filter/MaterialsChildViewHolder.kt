@@ -11,7 +11,7 @@ import com.cyritia.app.R
 import com.cyritia.app.databinding.ProductTreeMaterialBinding
 import com.cyritia.app.ui.common.getCategoryColorRes
 import com.cyritia.app.ui.common.isCategoryOther
-import com.cyritia.app.ui.materialgroups.getToMaterialGroupLetters
+import com.cyritia.app.ui.materialgroups.toMaterialGroupLetters
 
 /**
  * Binds one material group row inside an expanded material; reuses the material row layout but
@@ -24,15 +24,15 @@ class MaterialsChildViewHolder(private val binding: ProductTreeMaterialBinding) 
       material.text = materialGroup.name
       text.text = materialGroup.shortDescr
 
-      material.tintBackground(itemView.context.getColor(materialGroup.name.getToMaterialGroupLetters().getCategoryColorRes()))
+      material.tintBackground(itemView.context.getColor(getCategoryColorRes(materialGroup.name.toMaterialGroupLetters)))
       // Disabled groups always fall back to neutral card colors, whatever their category.
       if (item.material.isEnabled) {
-        if (materialGroup.name.getToMaterialGroupLetters().isCategoryOther()) {
+        if (isCategoryOther(materialGroup.name.toMaterialGroupLetters)) {
           text.setTextColor(Color.WHITE)
           materialLayout.tintBackground(itemView.context.getColor(R.color.secoBlue))
         } else {
           text.setTextColor(Color.BLACK)
-          materialLayout.tintBackground(itemView.context.getColor(materialGroup.name.getToMaterialGroupLetters().getCategoryColorRes()))
+          materialLayout.tintBackground(itemView.context.getColor(getCategoryColorRes(materialGroup.name.toMaterialGroupLetters)))
         }
       } else {
         text.setTextColor(itemView.context.getColor(R.color.primaryTextColor))
@@ -44,7 +44,7 @@ class MaterialsChildViewHolder(private val binding: ProductTreeMaterialBinding) 
       // Text and tint are set a second time here; the tint now goes through backgroundTintList
       // directly.
       material.text = materialGroup.name
-      material.backgroundTintList = ColorStateList.valueOf(itemView.context.getColor(materialGroup.name.getToMaterialGroupLetters().getCategoryColorRes()))
+      material.backgroundTintList = ColorStateList.valueOf(itemView.context.getColor(getCategoryColorRes(materialGroup.name.toMaterialGroupLetters)))
       text.text = materialGroup.shortDescr
 
       // Only the start margin changes, indenting child rows by 16dp relative to parent rows.

@@ -9,7 +9,7 @@ import com.cyritia.app.R
 import com.cyritia.app.databinding.ProductTreeMaterialBinding
 import com.cyritia.app.ui.common.getCategoryColorRes
 import com.cyritia.app.ui.common.isCategoryOther
-import com.cyritia.app.ui.materialgroups.getToMaterialGroupLetters
+import com.cyritia.app.ui.materialgroups.toMaterialGroupLetters
 import kotlin.comparisons.compareBy
 
 /**
@@ -23,18 +23,18 @@ class MaterialsViewHolder(private val binding: ProductTreeMaterialBinding) : Ite
       material.text = item.material.name
       text.text = item.material.description
 
-      material.tintBackground(itemView.context.getColor(item.material.name.getToMaterialGroupLetters().getCategoryColorRes()))
+      material.tintBackground(itemView.context.getColor(getCategoryColorRes(item.material.name.toMaterialGroupLetters)))
       chevron.isGone = false
       // The parent shows as enabled when at least one of its groups is enabled; with no groups it
       // is drawn disabled.
       if (item.material.materialGroups.any { materialGroup: FilterMaterialChild -> materialGroup.isEnabled }) {
-        if (item.material.name.getToMaterialGroupLetters().isCategoryOther()) {
+        if (isCategoryOther(item.material.name.toMaterialGroupLetters)) {
           text.setTextColor(Color.WHITE)
           materialLayout.tintBackground(itemView.context.getColor(R.color.secoBlue))
           chevron.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         } else {
           text.setTextColor(Color.BLACK)
-          materialLayout.tintBackground(itemView.context.getColor(item.material.name.getToMaterialGroupLetters().getCategoryColorRes()))
+          materialLayout.tintBackground(itemView.context.getColor(getCategoryColorRes(item.material.name.toMaterialGroupLetters)))
           chevron.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
         }
       } else {

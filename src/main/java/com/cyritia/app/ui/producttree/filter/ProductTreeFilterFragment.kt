@@ -42,7 +42,7 @@ class ProductTreeFilterFragment : BaseFragment(R.layout.fragment_product_tree_fi
         // Injection happens before super-returned lifecycle callbacks use viewModel; onViewCreated
         // relies on it being set.
         context.getComponentAs<ProductTreeFilterFragmentComponent>()
-            .productTreeFilterComponentBuilder
+            .getProductTreeFilterComponentBuilder()
             .build().inject(this)
     }
 
@@ -104,7 +104,7 @@ class ProductTreeFilterFragment : BaseFragment(R.layout.fragment_product_tree_fi
 
         // Collection starts before onViewCreated reaches the view model, so the initial state is
         // rendered too.
-        collectFlow(this, viewModel.state) { render(it) }
+        collectFlow(viewModel.state) { render(it) }
 
         binding.close.setOnClickListener {
             onCloseClicked()
@@ -198,9 +198,9 @@ class ProductTreeFilterFragment : BaseFragment(R.layout.fragment_product_tree_fi
 
         val application = state.filters.applications?.map {
             ApplicationItem.Applications(
-                item = FilterApplication(
-                    applicationFilter = it,
-                    selected = filter.contains(it.id)
+                application = FilterApplication(
+                    filter = it,
+                    isEnabled = filter.contains(it.id)
                 )
             )
         } ?: emptyList()
@@ -210,10 +210,17 @@ class ProductTreeFilterFragment : BaseFragment(R.layout.fragment_product_tree_fi
         // Materials come from the state's map, so the adapter order follows the map's entry order.
         val materials = state.materials.entries.map {
             MaterialItem.Materials(
-                item = it.value
+                material = it.value
             )
         }
 
         productTreeMaterialsFilterAdapter.setItems(materials)
     }
 }
+
+/**
+ * Key under which the chosen filters are returned to the calling screen.
+ */
+const val FILTER_RESULT_CODE = "filter_result_code"
+
+const val PRODUCT_COUNT_RESULT_CODE = "product_count_result_code"

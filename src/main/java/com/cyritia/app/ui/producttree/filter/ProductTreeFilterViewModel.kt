@@ -96,11 +96,8 @@ class ProductTreeFilterViewModel @Inject constructor(
                             isEnabled = !material.isEnabled
                         )
                     )
-                // Writes into the current state's map before copying, so the new state shares that
-                // map instance.
-                materials[groupId] = materialGroupsToBeShown
                 copy(
-                    materials = materials
+                    materials = materials + (groupId to materialGroupsToBeShown)
                 ).run {
                     // Toggle: a selected material group is removed by value; otherwise it is added
                     // with type "smg".
@@ -211,7 +208,7 @@ class ProductTreeFilterViewModel @Inject constructor(
         viewModelScope.launch {
             analytics.logEvent(
                 event = AnalyticsEvent.ProductTreeFilterCount,
-                params = mapOf(
+                parameters = mapOf(
                     "materials" to state().currentFiltersSelected.count { it.type == "smg" }.toString(),
                     "applications" to state().currentFiltersSelected.count { it.type != "smg" }.toString()
                 )
@@ -238,10 +235,10 @@ class ProductTreeFilterViewModel @Inject constructor(
         filterJob?.cancel()
         filterJob = viewModelScope.launch {
             // get filters
-            update(state().copy(isLoading = true, hasError = false))
+            update(state().copy(isLoading = true, isError = false))
             repository.postFiltersFromProductTree(
-                productTreeId = state().currentId!!.toString(),
-                selectedFilters = state().currentFiltersSelected
+                id = state().currentId!!.toString(),
+                filter = state().currentFiltersSelected
             ).also { res ->
                 if (res is Resource.Success) {
                     // Update materials
@@ -274,7 +271,7 @@ class ProductTreeFilterViewModel @Inject constructor(
                     update(
                         state().copy(
                             isLoading = false,
-                            hasError = true
+                            isError = true
                         )
                     )
                 }
@@ -299,7 +296,7 @@ class ProductTreeFilterViewModel @Inject constructor(
                     it.id.name == materialGroup.name.toMaterialGroupLetters
                 }
                 val newMaterialGroup = FilterMaterial(
-                    id = materialParentDescription?.groupId?.name ?: groupIdName,
+                    name = materialParentDescription?.groupId?.name ?: groupIdName,
                     description = materialCategoryItem.description
                         ?: materialGroup.isoDescription ?: materialGroup.shortDescr,
                     isExtended = state().materialsExtended.contains(groupIdName),

@@ -39,7 +39,7 @@ internal class ProductTreeMaterialsFilterAdapter(
   override fun onBindViewHolder(holder: ItemViewFilterHolder, position: Int) {
     when (val item = getItem(position)) {
       is MaterialItem.Materials -> (holder as MaterialsViewHolder).bind(
-        materialItem = item,
+        item = item,
         onMaterialParentClicked = onMaterialParentClicked,
         onMaterialClicked = onMaterialClicked,
       )

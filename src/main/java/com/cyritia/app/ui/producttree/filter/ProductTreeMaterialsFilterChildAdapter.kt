@@ -37,7 +37,7 @@ internal class ProductTreeMaterialsFilterChildAdapter(
   override fun onBindViewHolder(holder: ItemChildViewFilterHolder, position: Int) {
     when (val item = getItem(position)) {
       is MaterialChildItem.Materials -> (holder as MaterialsChildViewHolder).bind(
-        materialChildItem = item,
+        item = item,
         onMaterialClicked = onMaterialClicked,
       )
     }
