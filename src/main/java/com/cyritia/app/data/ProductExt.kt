@@ -55,14 +55,14 @@ fun ProductDetails.toProductDetailView(
         designationAndGrade = ProductViewHelpers.designationAndGrade(designation, designationAnsi, grade, isNafta),
         gdgAndDescription = ProductViewHelpers.gdgAndDescription(globalDiscountGroup, gdgDescription),
         // When an as-delivered image exists, still photos are left out
-        images = if (images.any { it.imageType == ProductImage.ImageTypes.AS_DELIVERED_IMAGE }) images.filter { it.imageType != ProductImage.ImageTypes.PHOTO_STILL }.sort().map { it.imageLink } else images.sort().map { it.imageLink },
+        imageLinks = if (images.any { it.imageType == ProductImage.ImageTypes.AS_DELIVERED_IMAGE }) images.filter { it.imageType != ProductImage.ImageTypes.PHOTO_STILL }.sort().map { it.imageLink } else images.sort().map { it.imageLink },
         attributes = attributes.map { it.convertUnitsForImperial(useMetricSystem) },
         messages = ProductViewHelpers.messages(inventoryClassCode, isPhasedOut, replacement),
         replacementProduct = replacement,
         isSelection = isSelection,
         priceBookCode = priceBookCode,
         description = description,
-        sparePartLinks = ProductViewHelpers.createSparePartLinks(
+        sparePartsLinks = ProductViewHelpers.createSparePartLinks(
             itemNumber, globalDiscountGroup, toolType, numberOfMachineProducts, numberOfWorkpieceProducts, numberOfPeripheralProducts, numberOfApplicableProducts, repository
         )
     )
@@ -103,8 +103,8 @@ fun ReplacementProduct.toProductDetailViewReplacementProduct(
         itemNumber = itemNumber,
         itemNumberOrEdp = ProductViewHelpers.itemNumberOrEdpNo(itemNumber, edpNo, isNafta),
         designationAndGrade = ProductViewHelpers.designationAndGrade(designation, designationAnsi, grade, isNafta),
-        replacementDate = replacementDate,
-        isIGuide = isIGuide
+        replaceByDate = replacementDate,
+        isProductReplaced = isIGuide
     )
 
 /**

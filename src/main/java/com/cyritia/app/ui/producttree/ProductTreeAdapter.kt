@@ -31,7 +31,7 @@ internal class ProductTreeAdapter(
         // Exhaustive over ProductTreeItem; a new subclass needs its own view type here and in
         // createNewViewHolder.
         return when (getItem(position)) {
-            is ProductTreeItem -> VIEW_PRODUCT_TREE_TYPE
+            else -> VIEW_PRODUCT_TREE_TYPE
         }
     }
 

@@ -31,7 +31,7 @@ internal class ProductTreeListAdapter(context: Context, private var onItemClicke
    */
   override fun getItemViewType(position: Int): Int {
     return when (val item = getItem(position)) {
-      is ProductTreeListItem -> VIEW_PRODUCT_TREE_LIST_ITEM_TYPE
+      else -> VIEW_PRODUCT_TREE_LIST_ITEM_TYPE
     }
   }
 

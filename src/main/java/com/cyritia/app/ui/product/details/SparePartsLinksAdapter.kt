@@ -34,7 +34,7 @@ class SparePartsLinksAdapter(
         val linkText = holder.view.findViewById<TextView>(R.id.linksText)
         val linkIcon = holder.view.findViewById<ImageView>(R.id.linksIcon)
 
-        (20 * scale + 0.5f).toInt().let {
+        (20 * scale + 0.5f).toInt().also {
             // Only the first item gets a start margin and only the last an end margin; with a
             // single item it is both first and last, but only the start branch runs.
             if (position == 0) {
