@@ -15,7 +15,7 @@ import dagger.Subcomponent
         SelectMaterialGroupModule::class
     ]
 )
-internal interface SelectMaterialGroupComponent {
+interface SelectMaterialGroupComponent {
 
     fun inject(fragment: SelectMaterialCategoryFragment)
 

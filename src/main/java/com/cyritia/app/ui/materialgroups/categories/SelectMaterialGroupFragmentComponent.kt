@@ -4,7 +4,7 @@ package com.cyritia.app.ui.materialgroups.categories
  * Implemented by whatever getComponentAs returns from the context; the fragment fails to inject
  * without it.
  */
-internal interface SelectMaterialGroupFragmentComponent {
+interface SelectMaterialGroupFragmentComponent {
 
     val selectMaterialGroupComponentBuilder: SelectMaterialGroupComponent.Builder
 }

@@ -3,7 +3,7 @@ package com.cyritia.app.ui.optimize.failure
 /**
  * Implemented by the context that getComponentAs resolves in SelectFailureFragment.onAttach.
  */
-internal interface SelectFailureFragmentComponent {
+interface SelectFailureFragmentComponent {
 
     val selectFailureComponentBuilder: SelectFailureComponent.Builder
 }
