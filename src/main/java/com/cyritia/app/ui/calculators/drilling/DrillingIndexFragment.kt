@@ -25,7 +25,7 @@ import com.cyritia.app.ui.calculators.shareCalculatorPDF
 import com.cyritia.app.ui.common.setElevationListener
 import javax.inject.Inject
 
-class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_index_layout) {
+open class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_index_layout) {
     @Inject
     lateinit var drillingViewModel: DrillingModel
 
@@ -39,11 +39,12 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
     override val screenEvent: ScreenEvent = ScreenEvent.CalculatorHolemakingInsertDrills
     override val calculatorName = "Indexable Insert Drills"
     override val formulaItems: List<FormulaItems> =
-        getDrillingIndexFormulaItems()
+        drillingIndexFormulaItems
 
     private lateinit var cardViewElevation: CardViewElevation
 
-    private lateinit var binding: FragmentDrillingIndexLayoutBinding
+    protected lateinit var binding: FragmentDrillingIndexLayoutBinding
+    protected open val pdfType = CalculatorsPDFTypeEnum.IndexableHolemaking
 
     /**
      * Injection has to finish here, before onViewCreated reads drillingViewModel.
@@ -146,21 +147,18 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
         binding.pdf.setOnClickListener {
             // The PDF is built from the model's current value at the time of the click, which may
             // be null before any input has been entered.
-            shareCalculatorPDF(
-                CalculatorsPDFTypeEnum.IndexableHolemaking.getData(
-                    drillingViewModel.drillingIndexData.value,
+            pdfType.getData(
+                    drillingViewModel.getDrillingIndexData().value,
                     isMetric,
                     requireContext()
-                ),
-                requireActivity()
-            )
+                ).shareCalculatorPDF(requireActivity())
         }
 
         // Both sections start disabled, so nothing can be typed into them before the first model
         // emission has set their state.
         enableDisableSpeed(false)
         enableDisableMrr(false)
-        drillingViewModel.drillingIndexData.observe(viewLifecycleOwner, { model ->
+        drillingViewModel.getDrillingIndexData().observe(viewLifecycleOwner, { model ->
             /*
            * An entered input clears its counterpart input, whose value is then shown as calculated output.
            * */
@@ -328,6 +326,6 @@ class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_drilling_
         binding.feedSpeedOutput.setValue(null, OutPutType.FEED_SPEED)
         binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
         drillingViewModel.clear()
-        resetChildCardViewElevation(binding.cardViewContainer, cardViewElevation)
+        binding.cardViewContainer.resetChildCardViewElevation(cardViewElevation)
     }
 }
