@@ -111,7 +111,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
             binding.blur.setImageDrawable(requireContext().getDrawable(R.drawable.blur_dark))
         }
 
-        setElevationListener(binding.scrollView, binding.top)
+        binding.scrollView.setElevationListener(binding.top)
         val displayMetrics = binding.scrollView.resources.displayMetrics
         val actionBarElevation = getActionBarElevation(displayMetrics.density)
 

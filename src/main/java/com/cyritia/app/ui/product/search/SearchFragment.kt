@@ -75,7 +75,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ProductListItemCl
         if (args.query == null && viewModel.state.value?.searchResult.isNullOrEmpty()) {
             binding.searchView.onActionViewExpanded()
         }
-        setElevationListener(binding.nestedScrollView, binding.toolbar)
+        binding.nestedScrollView.setElevationListener(binding.toolbar)
 
         initClickListeners()
         initAdapters()
