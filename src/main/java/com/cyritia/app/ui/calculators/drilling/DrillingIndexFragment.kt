@@ -43,7 +43,7 @@ open class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_dril
 
     private lateinit var cardViewElevation: CardViewElevation
 
-    protected lateinit var binding: FragmentDrillingIndexLayoutBinding
+    private lateinit var binding: FragmentDrillingIndexLayoutBinding
     protected open val pdfType = CalculatorsPDFTypeEnum.IndexableHolemaking
 
     /**

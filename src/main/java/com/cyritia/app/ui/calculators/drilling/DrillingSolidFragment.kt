@@ -34,9 +34,9 @@ class DrillingSolidFragment : DrillingIndexFragment() {
             getString(R.string.calculator_input_hint_depth_l_description),
             getString(R.string.calculator_input_hint_depth_l_abbreviation)
         )
-        binding.lengthInput.setHintText(hintText)
+        getBinding().lengthInput.setHintText(hintText)
 
-        val toolbar = binding.toolbar
+        val toolbar = getBinding().toolbar
         toolbar.toolbarTitle.text = getString(R.string.calulator_solid_carbide_view_title)
     }
 }
