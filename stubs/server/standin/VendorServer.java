@@ -61,6 +61,8 @@ public final class VendorServer {
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, Object[]> accessTokens = new HashMap<>();
     private final byte[] offlineDb;
+    /** Each request as "METHOD path?query", in the order they came. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final String offlineDbMd5;
 
     private VendorServer(String dataFile, int port) throws IOException {
@@ -124,6 +126,7 @@ public final class VendorServer {
             String path = exchange.getRequestURI().getRawPath();
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             String[] parts = path.substring(1).split("/");
+            requests.add(method + " " + exchange.getRequestURI());
             if (path.equals(OFFLINE_DB_PATH)) {
                 exchange.getResponseHeaders().set("Content-MD5", offlineDbMd5);
                 send(exchange, 200, "application/octet-stream", offlineDb);

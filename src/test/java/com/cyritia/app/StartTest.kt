@@ -1,41 +1,39 @@
 package com.cyritia.app
 
-import android.os.Looper
-import androidx.startup.InitializationProvider
+import android.view.View
+import com.cyritia.app.ui.find.FindFragment
 import com.cyritia.app.ui.onboarding.welcome.WelcomeFragment
-import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.VendorServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Test
     fun freshInstallStartsOnTheWelcomePager() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val onboarding = activity.supportFragmentManager.primaryNavigationFragment!!
-        val shown = onboarding.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-        assertTrue(shown.single() is WelcomeFragment)
+        val activity = TestApp.start(seenOnboarding = false).get()
+        assertTrue(TestApp.shown(activity) is WelcomeFragment)
     }
 
-    companion object {
-        private lateinit var server: VendorServer
+    @Test
+    fun seenOnboardingStartsOnTheFindTabWithTheBottomNavigation() {
+        val activity = TestApp.start().get()
+        assertTrue(TestApp.shown(activity) is FindFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nav_view).visibility)
+    }
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = VendorServer.start(0)
-            System.setProperty("vendor.url", server.url())
+    @Test
+    fun startUpChecksTheVersionAndTheOfflineDataWithTheServerAndStoresTheNetworkState() {
+        TestApp.server.requests.clear()
+        TestApp.preferences.offlineData = true
+        TestApp.start()
+        TestApp.waitFor("start-up calls") {
+            TestApp.server.requests.any { it.startsWith("GET /api/version") } &&
+                TestApp.server.requests.any { it.contains("offlineData") }
         }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        assertTrue(TestApp.preferences.preferences.contains("has-network"))
     }
 }
