@@ -68,6 +68,15 @@ public final class VendorServer {
     private VendorServer(String dataFile, int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement p : data.getAsJsonArray("products")) products.add(p.getAsJsonObject());
+        for (JsonElement s : data.getAsJsonArray("productSeries")) { // Count products from one template; Numbered fields formatted with 1..Count
+            JsonObject series = s.getAsJsonObject();
+            for (int i = 1; i <= series.get("Count").getAsInt(); i++) {
+                JsonObject p = series.getAsJsonObject("Product").deepCopy();
+                p.addProperty("Id", series.get("FirstId").getAsInt() + i - 1);
+                for (Map.Entry<String, JsonElement> f : series.getAsJsonObject("Numbered").entrySet()) p.addProperty(f.getKey(), String.format(f.getValue().getAsString(), i));
+                products.add(p);
+            }
+        }
         for (JsonElement u : data.getAsJsonArray("users")) users.put(str(u.getAsJsonObject(), "Username"), u.getAsJsonObject());
         for (Map.Entry<String, JsonElement> user : data.getAsJsonObject("favorites").entrySet()) {
             Map<String, JsonObject> lists = new LinkedHashMap<>();
@@ -228,6 +237,7 @@ public final class VendorServer {
             if (favorites(user(exchange)).remove(URLDecoder.decode(parts[2], "UTF-8")) == null) throw new Fail(404);
             return new LinkedHashMap<>();
         }
+        if (parts.length == 3 && parts[1].equals("producttree") && parts[2].equals("filters")) parts = new String[]{parts[0], parts[1], required(query, "id"), "filters"};
         if (parts[1].equals("producttree") && parts.length >= 3) {
             JsonObject node = node(Integer.parseInt(parts[2]));
             String language = query.get("language");

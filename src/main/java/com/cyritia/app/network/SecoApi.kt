@@ -110,11 +110,11 @@ interface SecoApi {
         @Body filter: List<RegisterProductTreeFilter>?
     ): RemoteProductTreeProducts
 
-    @POST("api/producttree/{id}/filters")
+    @POST("api/producttree/filters")
     suspend fun postFiltersFromProductTree(
         @Query("language") language: String,
         @Query("market") market: String,
-        @Path("id") id: String,
+        @Query("id") id: String,
         @Body filter: List<RegisterProductTreeFilter>?
     ): RemoteProductTreeFilters
 }
