@@ -311,7 +311,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 )
                 .apply {
                     setListener(this@CompareFragment)
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     // The shown sheet is kept so the up button can dismiss it. Each new sheet
@@ -353,7 +353,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 )
                 .apply {
                     setListener(this@CompareFragment)
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     bottomSheet = it
@@ -377,7 +377,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 )
                 .apply {
                     setListener(this@CompareFragment)
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     bottomSheet = it
@@ -401,7 +401,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 )
                 .apply {
                     setListener(this@CompareFragment)
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     bottomSheet = it
@@ -425,7 +425,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 )
                 .apply {
                     setListener(this@CompareFragment)
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     bottomSheet = it
@@ -449,7 +449,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                 )
                 .apply {
                     setListener(this@CompareFragment)
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     bottomSheet = it
@@ -527,7 +527,7 @@ class CompareFragment : BaseFragment(R.layout.fragment_compare),
                     setListener(this@CompareFragment)
                     // The info sheet shares the same tag and tracking as the list sheets, so the
                     // up button and the dismiss callback treat it the same way.
-                    show(requireActivity().supportFragmentManager, "dialog")
+                    show(this@CompareFragment.requireActivity().supportFragmentManager, "dialog")
                 }
                 .also {
                     bottomSheet = it
