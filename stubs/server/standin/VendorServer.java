@@ -443,7 +443,8 @@ public final class VendorServer {
         return (String) token[0];
     }
 
-    private Map<String, JsonObject> favorites(String user) {
+    /** The user's stored lists by id (tests read and seed them while holding this server's lock). */
+    public Map<String, JsonObject> favorites(String user) {
         return favorites.computeIfAbsent(user, u -> new LinkedHashMap<>());
     }
 
