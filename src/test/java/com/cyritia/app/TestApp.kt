@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import com.cyritia.app.preferences.SecoPreferences
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,7 @@ object TestApp {
     fun start(seenOnboarding: Boolean = true, market: String = "US", metric: Boolean = market != "US"): ActivityController<MainActivity> {
         server
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         if (seenOnboarding) with(preferences) {
             hasAgreedToTerms = true
             hasSeenOnboarding = true
