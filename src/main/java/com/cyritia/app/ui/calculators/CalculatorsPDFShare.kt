@@ -66,7 +66,7 @@ fun CalculatorsPDF.shareCalculatorPDF(activity: Activity) {
     file.parentFile?.mkdirs()
     file.outputStream().use { document.writeTo(it) }
     document.close()
-    val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+    val uri = FileProvider.getUriForFile(activity, "com.cyritia.app.fileprovider", file)
     val intent = Intent(Intent.ACTION_SEND)
         .setType("application/pdf")
         .putExtra(Intent.EXTRA_SUBJECT, title)
