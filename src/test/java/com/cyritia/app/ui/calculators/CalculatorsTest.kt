@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritia.app.MainActivity
 import com.cyritia.app.R
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
-import java.io.File
 import java.io.OutputStream
 import kotlin.math.PI
 import kotlin.math.tan
@@ -196,9 +197,9 @@ class CalculatorsTest {
     }
 
     @Test
-    fun pdfShareWritesAReadablePdfAndOffersItToOtherApps() {
-        open(R.id.milling, R.id.shoulder_milling)
-        enter(R.id.cuttingDiameterInput to 50, R.id.zefpInput to 4, R.id.cuttingSpeedInput to 200)
+    fun pdfShareOfSolidDrillingWritesAReadablePdfAndOffersItToOtherApps() {
+        open(R.id.holeMaking, R.id.solid)
+        enter(R.id.cuttingDiameterInput to 10, R.id.cuttingSpeedInput to 100)
         click(R.id.pdf)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -207,10 +208,11 @@ class CalculatorsTest {
         assertEquals("application/pdf", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.cyritia.app.fileprovider", uri.authority)
-        val pdf = File(activity.cacheDir, uri.path!!.substringAfter("/pdf/").let { "pdf/$it" }).readText()
+        Robolectric.setupContentProvider(FileProvider::class.java)
+        val pdf = activity.contentResolver.openInputStream(uri)!!.reader().readText()
         assertTrue(pdf.startsWith("%PDF-") && pdf.trimEnd().endsWith("%%EOF"))
-        assertTrue(pdf.contains("(" + activity.getString(R.string.calculator_shoulder_milling_view_title)))
-        assertTrue(pdf.contains(Regex("\\(" + Regex.escape(activity.getString(R.string.calculator_input_hint_cutting_diameter_description)) + ".*: 50")))
-        assertTrue(pdf.contains(": " + f(0, 200 * 1000 / (PI * 50))))
+        assertTrue(pdf.contains("(" + activity.getString(R.string.calulator_solid_carbide_view_title)))
+        assertTrue(pdf.contains(Regex("\\(" + Regex.escape(activity.getString(R.string.calculator_input_hint_cutting_diameter_description)) + ".*: 10")))
+        assertTrue(pdf.contains(": " + f(0, 100 * 1000 / (PI * 10))))
     }
 }
