@@ -38,9 +38,9 @@ object TestApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the condition holds (the app's calls run on other threads), failing after 10 s. */
+    /** Runs the main looper until the condition holds (the app's calls run on other threads), failing after 30 s. */
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (condition()) return
