@@ -18,7 +18,6 @@ import androidx.navigation.ui.setupWithNavController
 import com.melsanor.apputils.common.ui.dp2pxSize
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cyritia.analytics.SecoAnalytics
-import com.cyritia.app.MainActivity
 import com.cyritia.app.R
 import com.cyritia.app.common.dagger.getComponentAs
 import com.cyritia.app.databinding.FragmentMainNavigationBinding
@@ -76,13 +75,11 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation), Navi
      * Inits general navController
      */
     private fun initNavController() {
-        // Views and the NavController are looked up on the activity, not this fragment's binding,
-        // so they must already exist when onViewCreated runs.
-        val activity = activity as MainActivity
-
-        bottomNavigationView = activity.findViewById(R.id.nav_view)
-        navHostFragment = activity.findViewById(R.id.nav_host_fragment)
-        navController = activity.findNavController(R.id.nav_host_fragment)
+        // Looked up in this fragment's own views: while onboarding is being replaced, the activity
+        // still holds the onboarding nav host under the same id.
+        bottomNavigationView = binding.navView
+        navHostFragment = binding.root.findViewById(R.id.nav_host_fragment)
+        navController = navHostFragment.findNavController()
     }
 
     /**
