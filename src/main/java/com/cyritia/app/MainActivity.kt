@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import com.cyritia.analytics.SecoAnalytics
 import com.cyritia.app.common.Navigator
 import com.cyritia.app.common.extensions.createAlertDialogBuilder
@@ -60,8 +61,10 @@ class MainActivity : AppCompatActivity(), Navigator,
 
   override fun navigateToMainView() {
     val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-    // Returns early so a repeated call does not rebuild the same screen and lose its state.
+    // Returns early so a repeated call does not rebuild the same screen and lose its state; onboarding
+    // restarted from the development settings runs inside it and ends on the Find tab.
     if (currentFragment is MainNavigationFragment) {
+      findNavController(R.id.nav_host_fragment).popBackStack(R.id.findFragment, false)
       return
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyritia.app.MainActivity
 import com.cyritia.app.R
 import com.cyritia.app.TestApp
+import com.cyritia.app.ui.find.FindFragment
 import com.cyritia.app.ui.onboarding.welcome.WelcomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -96,6 +97,8 @@ class SettingsTest {
         assertEquals(2, prefs.holidayType)
         click(R.id.onboarding)
         assertTrue(screen() is WelcomeFragment)
+        listOf(R.id.button_done, R.id.button_done, R.id.button_skip, R.id.button_done, R.id.button_done).forEach(::click)
+        assertTrue(screen() is FindFragment)
     }
 
     @Test
