@@ -259,7 +259,8 @@ public final class VendorServer {
     private List<Map<String, Object>> search(String term, String market, boolean nafta) {
         String upper = term.toUpperCase(Locale.ROOT);
         List<JsonObject> hits = products.stream().filter(p -> !bool(p, "IsPhasedOut") && inMarket(p, market)
-            && matches(p, field -> field != null && field.toUpperCase(Locale.ROOT).contains(upper))).collect(Collectors.toList());
+            && (matches(p, field -> field != null && field.toUpperCase(Locale.ROOT).contains(upper))
+                || strings(p, "Barcodes").stream().anyMatch(code -> gtin14(code).equals(gtin14(upper))))).collect(Collectors.toList());
         if (hits.isEmpty()) {
             hits = products.stream().filter(p -> bool(p, "IsPhasedOut") && matches(p, field -> upper.equalsIgnoreCase(field)))
                 .collect(Collectors.toList());
@@ -268,6 +269,11 @@ public final class VendorServer {
         hits.sort(Comparator.comparing((JsonObject p) -> !bool(p, "IsSelection"))
             .thenComparing(p -> String.valueOf(str(p, designation))).thenComparing(p -> String.valueOf(str(p, "Grade"))));
         return hits.stream().limit(100).map(this::summary).collect(Collectors.toList());
+    }
+
+    /** A GTIN (EAN-13, UPC-A, ITF-14) in its 14-digit form, so a code matches across the symbologies. */
+    private static String gtin14(String code) {
+        return String.format("%14s", code).replace(' ', '0');
     }
 
     private static boolean matches(JsonObject product, java.util.function.Predicate<String> test) {
