@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
@@ -35,7 +36,7 @@ class ProductDetailsTest {
     private fun MainActivity.attribute(i: Int) = findViewById<RecyclerView>(R.id.productAttributes).row(i).findViewById<TextView>(R.id.attributeValue).text.toString()
 
     @Test
-    fun aProductInAMetricMarketShowsItsDesignationTableAttributesAndImages() {
+    fun aProductInAMetricMarketShowsItsTableAttributesJpgImagesAndSelectionBadgeAndCountsTheView() {
         val activity = open("02700047", "DE")
         assertEquals("CNMG120408-M5 TP2501", activity.text(R.id.designation))
         assertEquals("02700047", activity.text(R.id.itemNumberValue))
@@ -47,6 +48,10 @@ class ProductDetailsTest {
         assertEquals(emptyList<String>(), activity.messages())
         assertEquals(2, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         assertTrue(TestApp.server.requests.any { it.startsWith("GET /api/products/details?itemNumber=02700047&market=DE&language=en") })
+        assertEquals(1, TestApp.preferences.productViews)
+        activity.findViewById<View>(R.id.selectionBadge).performClick()
+        assertEquals(activity.getString(R.string.product_view_selection_dialog_text),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test

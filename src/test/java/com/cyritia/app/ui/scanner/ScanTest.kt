@@ -1,10 +1,13 @@
 package com.cyritia.app.ui.scanner
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.ToggleButton
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession
 import com.belritra.datacapture.barcode.data.Barcode
@@ -99,6 +102,22 @@ class ScanTest {
         assertTrue(TestApp.shown(activity) is ProductScannerFragment)
         assertEquals(activity.getString(R.string.product_scanner_view_error_dialog_message),
             ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun aRefusedCameraLeadsToTheRationaleAndTheAppSettings() {
+        val activity = startApp()
+        activity.findViewById<View>(R.id.scanProduct).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.single())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        TestApp.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(activity).clearNextStartedActivities()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(TestApp.shown(activity) is FindFragment)
     }
 
     @Test
