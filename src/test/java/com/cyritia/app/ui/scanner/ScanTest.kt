@@ -1,6 +1,9 @@
 package com.cyritia.app.ui.scanner
 
 import android.Manifest
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
@@ -87,11 +90,13 @@ class ScanTest {
     }
 
     @Test
-    fun severalHitsOpenTheSearchWithTheCode() {
+    fun severalHitsOpenTheSearchWithTheCodeAndItsResults() {
         val activity = openScanner()
         scan(activity, Symbology.CODE128, "CNMG")
         TestApp.waitFor("search") { TestApp.shown(activity) is SearchFragment }
         assertEquals("CNMG", argument(activity, "query"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        TestApp.waitFor("results") { activity.findViewById<RecyclerView>(R.id.searchResult).childCount > 1 }
     }
 
     @Test

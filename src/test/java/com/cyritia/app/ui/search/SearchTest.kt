@@ -3,6 +3,8 @@ package com.cyritia.app.ui.search
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.widget.SearchView
 import android.widget.TextView
@@ -75,15 +77,21 @@ class SearchTest {
         TestApp.waitFor("details") { TestApp.shown(activity) is ProductFragment }
         assertEquals("02700047", TestApp.shown(activity).findNavController().currentBackStackEntry!!.arguments!!.getString("itemNumber"))
         assertEquals("cnmg120408,A1,B2,C3,D4", TestApp.preferences.recentlySearched)
+        activity.onBackPressed()
+        TestApp.idle()
+        assertTrue(TestApp.shown(activity) is SearchFragment)
+        assertEquals(View.VISIBLE, results(activity).visibility)
     }
 
     @Test
-    fun searchByItemNumberInAMetricMarketFindsItsOwnMarketsProducts() {
+    fun searchByItemNumberInAMetricMarketFindsItsOwnMarketsProductsWithTheQueryHighlighted() {
         val activity = startApp("DE")
         type(openSearch(activity), "02700073")
         val row = results(activity).row(0)
         assertTrue(searches().single().endsWith("searchTerm=02700073&naftaSearch=false&unitType=Metric&productMarket=DE"))
-        assertEquals("02700073", row.findViewById<TextView>(R.id.itemnumber).text.toString())
+        val itemNumber = row.findViewById<TextView>(R.id.itemnumber).text as Spanned
+        assertEquals("02700073", itemNumber.toString())
+        assertEquals(1, itemNumber.getSpans(0, 8, BackgroundColorSpan::class.java).size)
         assertEquals("CNMG120408-M5 TP1501", row.findViewById<TextView>(R.id.designation).text.toString())
     }
 
