@@ -1,6 +1,7 @@
 package com.cyritia.app.ui.details
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +87,7 @@ class ProductDetailsTest {
         assertEquals(3, links.adapter!!.itemCount)
         links.row(2).performClick()
         TestApp.waitFor("web page") { TestApp.shown(activity) is WebViewFragment }
-        assertEquals("/article/p_03100248?mobileapp=true&productDetailsTab=spareParts&systemofunits=Metric&market=DE&language=en",
-            TestApp.shown(activity).requireArguments().getString("urlPath"))
+        assertEquals(TestApp.server.url() + "/article/p_03100248?mobileapp=true&productDetailsTab=spareParts&systemofunits=Metric&market=DE&language=en",
+            shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }
