@@ -73,6 +73,14 @@ class ScanTest {
     }
 
     @Test
+    fun aThreeDigitDataMatrixIsPaddedToFour() {
+        val activity = openScanner()
+        scan(activity, Symbology.DATA_MATRIX, "0987")
+        TestApp.waitFor("product") { activity.findViewById<View>(R.id.batchNumberRow)?.visibility == View.VISIBLE }
+        assertEquals("715511-0987", activity.text(R.id.batchNumberValue))
+    }
+
+    @Test
     fun anItfCodeIsSearchedWholeOnline() {
         val activity = openScanner()
         scan(activity, Symbology.INTERLEAVED_TWO_OF_FIVE, "07321234567890")
