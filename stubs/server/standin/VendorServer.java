@@ -40,6 +40,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,7 +57,8 @@ public final class VendorServer {
     private final List<JsonObject> products = new ArrayList<>();
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> favorites = new HashMap<>();
-    private final Map<String, String> devices = new HashMap<>();
+    /** Registered push handles and the device id given to each. */
+    public final Map<String, String> devices = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, Object[]> accessTokens = new HashMap<>();
@@ -64,6 +66,10 @@ public final class VendorServer {
     /** Each request as "METHOD path?query", in the order they came. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final String offlineDbMd5;
+    /** For tests: the download of the offline database is refused (404; its HEAD still answers). */
+    public volatile boolean refuseOfflineDb;
+    /** For tests: when set, the download sends half of the file and waits for this latch before the rest. */
+    public volatile CountDownLatch holdOfflineDb;
 
     private VendorServer(String dataFile, int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -115,6 +121,11 @@ public final class VendorServer {
         return code;
     }
 
+    /** The app version below which the version check answers MustUpdate. */
+    public synchronized void setMinimumVersion(String version) {
+        data.getAsJsonObject("version").addProperty("MinimumVersion", version);
+    }
+
     /** Lets every access token expire now, as time would; refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         for (Object[] token : accessTokens.values()) token[1] = 0L;
@@ -127,7 +138,20 @@ public final class VendorServer {
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             String[] parts = path.substring(1).split("/");
             requests.add(method + " " + exchange.getRequestURI());
-            if (path.equals(OFFLINE_DB_PATH)) {
+            if (path.equals(OFFLINE_DB_PATH) && method.equals("GET") && refuseOfflineDb) {
+                throw new Fail(404);
+            } else if (path.equals(OFFLINE_DB_PATH) && method.equals("GET") && holdOfflineDb != null) {
+                exchange.getResponseHeaders().set("Content-MD5", offlineDbMd5);
+                exchange.sendResponseHeaders(200, offlineDb.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(offlineDb, 0, offlineDb.length / 2);
+                    out.flush();
+                    holdOfflineDb.await();
+                    out.write(offlineDb, offlineDb.length / 2, offlineDb.length - offlineDb.length / 2);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            } else if (path.equals(OFFLINE_DB_PATH)) {
                 exchange.getResponseHeaders().set("Content-MD5", offlineDbMd5);
                 send(exchange, 200, "application/octet-stream", offlineDb);
             } else if (path.startsWith("/api/")) {
