@@ -140,7 +140,7 @@ public final class VendorServer {
         for (Object[] token : accessTokens.values()) token[1] = 0L;
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getRawPath();
@@ -184,7 +184,7 @@ public final class VendorServer {
         }
     }
 
-    private Object api(HttpExchange exchange, String method, String[] parts, Map<String, String> query) throws IOException {
+    private synchronized Object api(HttpExchange exchange, String method, String[] parts, Map<String, String> query) throws IOException {
         String route = method + " " + parts[1] + (parts.length > 2 ? "/" + parts[2] : "");
         switch (route) {
             case "GET cultures":
@@ -488,7 +488,7 @@ public final class VendorServer {
         return favorites.computeIfAbsent(user, u -> new LinkedHashMap<>());
     }
 
-    private void signIn(HttpExchange exchange, String endpoint, Map<String, String> query) throws IOException {
+    private synchronized void signIn(HttpExchange exchange, String endpoint, Map<String, String> query) throws IOException {
         String method = exchange.getRequestMethod();
         Map<String, String> fields = method.equals("POST") ? form(body(exchange)) : query;
         if (endpoint.equals("authorize")) {

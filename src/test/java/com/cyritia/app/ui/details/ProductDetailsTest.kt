@@ -29,7 +29,7 @@ class ProductDetailsTest {
     private fun open(itemNumber: String, market: String): MainActivity {
         val activity = startApp(market)
         TestApp.shown(activity).findNavController().navigate(R.id.productFragment, bundleOf("itemNumber" to itemNumber, "batchNumber" to null, "serialNumber" to null))
-        TestApp.waitFor("product $itemNumber") { activity.findViewById<View>(R.id.productScrollView)?.visibility == View.VISIBLE }
+        TestApp.waitFor("product $itemNumber") { activity.findViewById<TextView>(R.id.designation)?.text?.isNotEmpty() == true }
         return activity
     }
 
