@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import com.cyritia.app.preferences.SecoPreferences
 import com.squareup.picasso.PicassoProvider
@@ -34,6 +37,19 @@ object TestApp {
             setUseMetricSystem(metric)
         }
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
+
+    /**
+     * For the tests that wait for WorkManager's work: a WorkManager of this test's app. Robolectric keeps its singleton
+     * (and androidx.startup's record of it) from an earlier test's app, and after some tests the app's process name is
+     * null, which WorkManager would take for another process.
+     */
+    fun workManager() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        if (WorkManagerImpl.getInstance() == null) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import com.auth0.android.jwt.JWT
+import com.cyritia.app.TestApp
 import com.cyritia.app.auth.signin.AuthViewModel
 import com.cyritia.app.common.utils.Error
 import com.cyritia.app.common.utils.Resource
@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -151,7 +150,7 @@ class RepositoryTest {
         val served = OkHttpClient().newCall(Request.Builder().url(server.url() + VendorServer.OFFLINE_DB_PATH).build()).execute()
         val md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(served.body!!.bytes()))
         preferences.offlineData = true
-        Robolectric.setupContentProvider(InitializationProvider::class.java) // WorkManager's, as the manifest declares it
+        TestApp.workManager()
         var stored: OfflineDbInfo? = null
         repository.downloadOfflineDbIfRequired(object : OfflineDbDownloadListener {
             override fun onDownloadProgress(progress: DownloadProgress) {}

@@ -26,14 +26,12 @@ import com.cyritia.app.ui.common.EditTextDialogFragment
 import com.cyritia.app.ui.product.details.ProductFragment
 import com.cyritia.app.ui.product.details.ProductFragmentArgs
 import com.google.gson.JsonArray
-import com.squareup.picasso.PicassoProvider
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -59,7 +57,6 @@ private fun seed(id: String, name: String, note: String?, vararg items: Pair<Str
 private fun openSignedIn(id: String): Pair<FragmentActivity, FavoritesFragment> {
     TestApp.preferences.selectedFavoriteList = id
     val activity = TestApp.start().get()
-    Robolectric.setupContentProvider(PicassoProvider::class.java)
     val fragment = favorites(activity)
     fragment.v<View>(R.id.button_login).performClick()
     signInAs(activity, TestApp.server.issueCode(USER))
@@ -196,7 +193,6 @@ class FavoritesTest {
     fun theHeartAsksToSignInThenAddsTheProductToAChosenOrANewListAndRefusesWhenOffline() {
         seed("TF-hfav-4", "h-fav heart", null)
         val activity = TestApp.start().get()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         TestApp.shown(activity).findNavController().navigate(R.id.productFragment, ProductFragmentArgs("02700125", null, null).toBundle())
         TestApp.waitFor("product") { TestApp.shown(activity) is ProductFragment }
         val product = TestApp.shown(activity) as ProductFragment

@@ -16,13 +16,7 @@ import com.cyritia.app.ui.onboarding.offline.OfflineFragment
 import com.cyritia.app.ui.product.details.ProductFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.startup.AppInitializer
-import androidx.work.WorkManager
-import androidx.work.WorkManagerInitializer
 import java.util.concurrent.CountDownLatch
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,16 +30,8 @@ import standin.VendorServer
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineDataTest {
-    /** Robolectric keeps WorkManager's singleton (and androidx.startup's record of it) from an earlier test's app: a new one for this app. */
     @Before
-    fun workManagerOfThisApp() {
-        val app = RuntimeEnvironment.getApplication()
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
-        // after some tests Robolectric's applicationInfo.processName is null: WorkManager would take this for another process
-        if (WorkManagerImpl.getInstance() == null) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-    }
+    fun workManager() = TestApp.workManager()
 
     private val downloads get() = TestApp.server.requests.count { it == "GET " + VendorServer.OFFLINE_DB_PATH }
 

@@ -11,13 +11,11 @@ import com.cyritia.app.ui.find.FindFragment
 import com.cyritia.app.ui.product.details.ProductFragment
 import com.cyritia.app.ui.product.details.ProductFragmentArgs
 import com.cyritia.app.ui.producttree.info.ProductTreeInfoFragment
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +40,7 @@ class ProductTreeTest {
         TestApp.idle()
     }
 
-    /** The app from the start, with Picasso's provider set up as Android would from the manifest. */
-    private fun start() = Robolectric.setupContentProvider(PicassoProvider::class.java).let { TestApp.start() }
-
-    private fun openNegativeInserts() = start().also {
+    private fun openNegativeInserts() = TestApp.start().also {
         activity = it.get()
         activity.findViewById<View>(R.id.turning).performClick()
         see("Turning inserts", "Turning holders")
@@ -76,7 +71,7 @@ class ProductTreeTest {
 
     @Test
     fun extraFirstLevelNodeGetsAHubCardAndItsLeafLoadsAHundredProductsAtATime() {
-        activity = start().get()
+        activity = TestApp.start().get()
         see("Spare parts")
         tap("Spare parts")
         see("Spare parts", "Clamping screws")

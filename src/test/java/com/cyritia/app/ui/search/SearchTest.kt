@@ -16,22 +16,16 @@ import com.cyritia.app.R
 import com.cyritia.app.TestApp
 import com.cyritia.app.ui.product.details.ProductFragment
 import com.cyritia.app.ui.product.search.SearchFragment
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app from the start; Picasso's provider is set up as Android would from the manifest (TestApp sets up only WorkManager's). */
-fun startApp(market: String = "US"): MainActivity {
-    Robolectric.setupContentProvider(PicassoProvider::class.java)
-    return TestApp.start(market = market).get()
-}
+fun startApp(market: String = "US"): MainActivity = TestApp.start(market = market).get()
 
 fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
