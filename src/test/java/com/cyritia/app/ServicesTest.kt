@@ -58,6 +58,7 @@ class ServicesTest {
             val store = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)
             assertEquals("https://play.google.com/store/apps/details?id=com.cyritia.assistant", store.dataString)
+            assertNull(shadowOf(activity).nextStartedActivity)
             assertFalse(activity.isFinishing)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertTrue(activity.isFinishing)

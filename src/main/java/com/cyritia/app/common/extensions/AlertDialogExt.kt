@@ -17,4 +17,4 @@ fun Context.createAlertDialogBuilder(
     .setMessage(text)
     .setPositiveButton(positiveButtonLabel) { _, _ -> onPositiveButtonClick() }
     .apply { negativeButtonLabel?.let { setNegativeButton(it, null) } }
-    .setOnDismissListener { onDismiss() }
+    .setOnCancelListener { onDismiss() }

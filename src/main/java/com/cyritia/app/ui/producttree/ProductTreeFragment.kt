@@ -327,11 +327,12 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
   }
 
   /**
-   * This empties all four adapters and hides info, so each branch of render starts from a blank
+   * This empties all four adapters and hides info and the product count, so each branch of render starts from a blank
    * screen.
    */
   private fun clearLists() {
     binding.info.isGone = true
+    binding.productCount.isGone = true
     binding.toolbar.elevation = 0f
     binding.typeSelectTitle.elevation = 0f
     productTreeListAdapter.setItems(emptyList())

@@ -86,13 +86,14 @@ class CalculatorsTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button).performClick()
         TestApp.idle()
         click(area)
+        assertEquals(1, listOf(R.id.turning, R.id.milling, R.id.holemaking, R.id.threading).count { view<View>(it).isShown })
         click(calculator)
     }
 
     private fun <T : View> view(id: Int): T = TestApp.shown(activity).requireView().findViewById(id)
     private fun click(id: Int) = view<View>(id).performClick().also { TestApp.idle() }
     private fun input(id: Int) = view<View>(id).findViewById<EditText>(R.id.textInput)
-    private fun enter(vararg values: Pair<Int, Any>) = values.forEach { (id, value) -> input(id).setText("$value"); TestApp.idle() }
+    private fun enter(vararg values: Pair<Int, Any>) = values.forEach { (id, value) -> assertTrue(input(id).isEnabled); input(id).setText("$value"); TestApp.idle() }
     private fun output(id: Int) = view<View>(id).findViewById<TextView>(R.id.value).text.toString()
     private fun f(decimals: Int, value: Double) = String.format("%.${decimals}f", value)
     private fun menu(id: Int) = shadowOf(activity).clickMenuItem(id).also { TestApp.idle() }
@@ -140,7 +141,7 @@ class CalculatorsTest {
     @Test
     fun faceMillingInImperialUnitsGivesSpindleSpeedAtTheWorkingDiameter() {
         open(R.id.milling, R.id.face_milling, market = "US")
-        enter(R.id.cuttingDiameterInput to 3, R.id.kaprs to 45, R.id.depthOfCutInput to 0.08, R.id.cuttingSpeedInput to 800)
+        enter(R.id.cuttingDiameterInput to 3, R.id.zefpInput to 5, R.id.kaprs to 45, R.id.depthOfCutInput to 0.08, R.id.cuttingSpeedInput to 800)
         val workingDiameter = 3 + 2 * 0.08 / tan(PI / 4)
         assertEquals("inch", view<View>(R.id.cuttingDiameterInput).findViewById<TextView>(R.id.unit).text)
         assertEquals(f(0, 800 * 12 / (PI * workingDiameter)), output(R.id.rpmOrCuttingSpeedOutput))

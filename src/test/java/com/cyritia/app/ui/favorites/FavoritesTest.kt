@@ -125,8 +125,8 @@ class FavoritesTest {
     @Test
     fun signedOutTheTabAsksToSignInAndThenShowsTheListsWithTheirProducts() {
         seed("TF-hfav-1", "h-fav first", "Shelf 2", "02700047" to "finishing", "02700060" to null)
-        seed("TF-hfav-1b", "h-fav second", null, "02700073" to null)
-        val (_, fragment) = openSignedIn("TF-hfav-1")
+        seed("TF-hfav-1b", "h-fav second", null)
+        val (activity, fragment) = openSignedIn("TF-hfav-1")
         assertEquals("Shelf 2", fragment.v<View>(R.id.item_notes).findViewById<TextView>(R.id.note).text.toString())
         assertEquals(2, fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount)
         val lists = fragment.v<View>(R.id.selectFavoriteListBottomSheetDialog).findViewById<RecyclerView>(R.id.list)
@@ -136,7 +136,8 @@ class FavoritesTest {
         val second = (0 until lists.adapter!!.itemCount).map { row(lists, it) }.first { it.findViewById<TextView>(R.id.titleView).text == "h-fav second" }
         second.performClick()
         TestApp.waitFor("second list") { fragment.v<TextView>(R.id.toolbarTitle).text == "h-fav second" }
-        assertEquals(1, fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount)
+        assertEquals(0, fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount)
+        assertEquals(activity.getString(R.string.favorites_no_items_in_list), fragment.v<TextView>(R.id.noItemsInThisList).takeIf { it.isShown }?.text?.toString())
         assertTrue(!fragment.v<View>(R.id.item_notes).isVisible)
         assertEquals("TF-hfav-1b", TestApp.preferences.selectedFavoriteList)
     }
@@ -152,6 +153,7 @@ class FavoritesTest {
         TestApp.waitFor("snackbar") { snackbar(fragment) == activity.getString(R.string.event_list_updated) }
         assertEquals("h-fav renamed", fragment.v<TextView>(R.id.toolbarTitle).text.toString())
 
+        assertEquals(activity.getString(R.string.notes_edit_label), shadowOf(activity).optionsMenu.findItem(R.id.edit_list_note).title)
         fragment.v<View>(R.id.item_notes).performClick()
         writeNote(activity, "new note")
         TestApp.waitFor("note on the server") { stored("TF-hfav-2")!!["ListNote"].asString == "new note" }

@@ -94,6 +94,7 @@ class MaterialGroupsTest {
         TestApp.shown(activity).requireView().findViewById<View>(R.id.search).performClick()
         TestApp.idle()
         assertEquals(listOf("M1 | X5CrNi18-10 EN | Solution annealed | 600 N/mm²"), search(activity, "1.4301"))
+        assertEquals(listOf("K1 | EN-GJL-250 EN | As cast | 250 N/mm²"), search(activity, "0.6025"))
     }
 
     @Test

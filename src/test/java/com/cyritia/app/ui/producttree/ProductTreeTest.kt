@@ -63,6 +63,7 @@ class ProductTreeTest {
         see("8 products found", "CNMG120408-M5 TP2501")
         back()
         see("Negative inserts", "Positive inserts")
+        assertFalse("8 products found" in texts())
         back()
         see("Turning inserts", "Turning holders")
         back()
