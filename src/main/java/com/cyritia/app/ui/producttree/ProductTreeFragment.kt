@@ -310,13 +310,12 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
       } else {
         clearLists()
         // Levels below the root use the list adapter inside the concat list. The root level uses
-        // its own adapter, and the product count is hidden.
+        // its own adapter. clearLists has hidden the product count on both.
         if (currentLevel.level > 0) {
           productTreeListAdapter.setItems(
             currentLevel.children.map { ProductTreeListItem(it) }
           )
         } else {
-          binding.productCount.isGone = true
           binding.productTreeAdapter.visibility = View.VISIBLE
           productTreeAdapter.setItems(currentLevel.children.map { ProductTreeItem(it) })
         }
@@ -327,8 +326,8 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
   }
 
   /**
-   * This empties all four adapters and hides info and the product count, so each branch of render starts from a blank
-   * screen.
+   * This empties all four adapters and hides info and the product count, so each branch of render
+   * starts from a blank screen.
    */
   private fun clearLists() {
     binding.info.isGone = true
