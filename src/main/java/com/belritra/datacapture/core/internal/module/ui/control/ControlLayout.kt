@@ -45,8 +45,9 @@ class ControlLayout(context: Context) : LinearLayout(context) {
      * Removing a control that was never added changes nothing.
      */
     fun b(control: Control) {
-        b.remove(control)
+        val removed = b.remove(control)
         if (control is TorchSwitchControl) {
+            if (removed) control.view.a(null)
             removeView(control.view)
         }
     }
