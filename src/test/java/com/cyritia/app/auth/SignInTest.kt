@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Hands the sign-in page's redirect to the shown SignInFragment's web client, as the WebView does. */
+/** Hands the sign-in page's redirect to the shown SignInFragment's web client, as the WebView does: a blocked redirect never finishes loading. */
 fun signInAs(activity: FragmentActivity, code: String) {
     TestApp.waitFor("sign-in page") { TestApp.shown(activity) is SignInFragment }
     val webView = TestApp.shown(activity).requireView().findViewById<WebView>(com.cyritia.app.auth.R.id.webView)
@@ -40,7 +40,6 @@ fun signInAs(activity: FragmentActivity, code: String) {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
     assertTrue(client.shouldOverrideUrlLoading(webView, request))
-    client.onPageFinished(webView, url)
 }
 
 /** The view [id] of a shown fragment. */

@@ -141,6 +141,8 @@ class SignInFragment : Fragment() {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             // Returning true stops the WebView from trying to open the app's own redirect scheme.
             return if (request.url.toString().startsWith("cyritia://")) {
+                // The authorization code is read here, since the blocked redirect never finishes loading.
+                request.url.getQueryParameter("code")?.let { viewModel.onAuthenticated(it) }
                 true
             } else {
                 super.shouldOverrideUrlLoading(view, request)
