@@ -460,8 +460,8 @@ fun InputType.returnCalculatorPDFInput(context: Context, value: Double?, isMetri
             null
         )
         InputType.PITCH -> CalculatorsPDFData(
-            "${context.getString(R.string.calculator_input_hint_cutting_diameter_description)} (" +
-                "${context.getString(R.string.calculator_input_hint_cutting_diameter_abbreviation)})",
+            "${context.getString(R.string.calculator_input_hint_pitch_p_description)} (" +
+                "${context.getString(R.string.calculator_input_hint_pitch_p_abbreviation)})",
             value.toString(),
             units.mm
         )
@@ -647,7 +647,7 @@ fun OutPutType.returnCalculatorPDFOutput(context: Context, output: Double?, isMe
         )
         OutPutType.PITCH-> CalculatorsPDFData(
             "${context.getString(R.string.calculator_input_hint_pitch_p_description)} (" +
-                "${context.getString(R.string.calculator_input_hint_pitch_p_description)})",
+                "${context.getString(R.string.calculator_input_hint_pitch_p_abbreviation)})",
             OutPutFormatter.format(cleanedOutput, this),
             units.mm
         )
