@@ -134,6 +134,8 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
                 setCuttingSpeedInput(it.rpmOut)
             }else if(isRPMIn){
                 setCuttingRPMInput(it.cuttingSpeedOut)
+            }else{
+                binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
             }
 
             val isFeedPerToothIn = it.feedPerToothIn != null
@@ -144,6 +146,8 @@ class MillingDiscFragment: BaseCalculatorFragment(R.layout.fragment_milling_disc
                 setFeedPerToothInput(it.feedSpeedOut)
             }else if(isFeedSpeedIn){
                 setFeedSpeedInput(it.feedPerToothOut)
+            }else{
+                binding.feedSpeedOutput.setValue(null, OutPutType.FEED_SPEED)
             }
 
             binding.eqChipThiknesOutput.setValue(it.equivalentChipThicknessOut, OutPutType.EQ_CHIP_THIKNESS)
