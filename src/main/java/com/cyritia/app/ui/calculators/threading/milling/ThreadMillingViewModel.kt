@@ -30,12 +30,13 @@ class ThreadMillingViewModel @Inject constructor(
     private val _millingData = MutableLiveData<CalculatorState>()
     override val millingData: LiveData<CalculatorState>
         get() = _millingData
+    private var currentState = CalculatorState()
 
     override fun isMetric(): Boolean = preferences.isMetric
 
     override fun doCalculations(num: Double?, type: InputType) {
-        // Starts from the last posted state so earlier inputs carry over between edits.
-        val calculatorState: CalculatorState = _millingData.value ?: CalculatorState()
+        // Starts from the current state so earlier inputs carry over between edits.
+        val calculatorState: CalculatorState = currentState
 
         when (type) {
             InputType.CUTTING_DIAMETER -> calculatorState.cuttingDiameterIn = num
@@ -95,6 +96,7 @@ class ThreadMillingViewModel @Inject constructor(
      * Posts an empty state, and the next doCalculations starts from it.
      */
     override fun clear() {
-        _millingData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _millingData.postValue(currentState)
     }
 }
