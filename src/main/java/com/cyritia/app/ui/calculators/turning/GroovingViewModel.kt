@@ -24,6 +24,7 @@ class GroovingViewModel @Inject constructor(
     private val _groovingData = MutableLiveData<CalculatorState>()
     override val groovingData: LiveData<CalculatorState>
         get() = _groovingData
+    private var currentState = CalculatorState()
 
     init {
         units = Units(isMetric())
@@ -32,15 +33,14 @@ class GroovingViewModel @Inject constructor(
     override fun isMetric(): Boolean = preferences.isMetric
 
     override fun clear() {
-        // postValue delivers asynchronously, so a doCalculations call right after clear may still
-        // read the old value.
-        _groovingData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _groovingData.postValue(currentState)
     }
 
     override fun doCalculations(num: Double?, type: InputType) {
         // The previous state is edited in place, so fields not touched by this input keep their
         // last values and results from earlier entries persist until recalculated or cleared.
-        val input = _groovingData.value ?: CalculatorState()
+        val input = currentState
         // Cutting speed and RPM are alternative inputs; entering one clears the other
         when (type) {
             InputType.D1 -> input.diameter1In = num
@@ -129,9 +129,14 @@ class GroovingViewModel @Inject constructor(
                 }
             }
         } else {
-            // Without both diameters no result can be computed, but only depth is reset here;
-            // other outputs keep whatever the state already held.
+            // Without both diameters no result can be computed, so all outputs are reset here.
             calculatorInput.depthOfGroove = null
+            calculatorInput.cuttingSpeedMin = null
+            calculatorInput.cuttingSpeedMax = null
+            calculatorInput.rpmMin = null
+            calculatorInput.rpmMax = null
+            calculatorInput.cuttingTimeOut = null
+            calculatorInput.materialRemovalRateOut = null
         }
     }
 }
