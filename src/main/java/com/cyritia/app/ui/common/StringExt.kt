@@ -49,7 +49,7 @@ fun String.highlightFromSubstringIncludeNonDigitAndLetters(subString: String): H
         if (wordPos + subString.length <= length && char == subString.first().uppercaseChar()) {
             // The post-increment makes wordPos point one past the candidate start, hence start =
             // wordPos - 1 below.
-            val currentWord = substring(wordPos++).uppercase()
+            val currentWord = substring(wordPos++).map { it.uppercaseChar() }.joinToString("")
             var highlightIndex = 0
 
             // highlightIndex counts skipped non-alphanumeric characters, so currentCharacterIndex
@@ -91,8 +91,8 @@ fun TextView.highlightWithYellow(string: String?, searchTerm: String) {
     // A blank term, or a null string, sets the text unchanged.
     if (!searchTerm.isBlank() && string != null) {
         // Matching runs on an upper-cased copy, but the span is applied to the original string.
-        result = string.uppercase()?.highlightFromSubstringIncludeNonDigitAndLetters(
-            subString = searchTerm.filter { it.isLetterOrDigit() }.uppercase()
+        result = string.map { it.uppercaseChar() }.joinToString("")?.highlightFromSubstringIncludeNonDigitAndLetters(
+            subString = searchTerm.filter { it.isLetterOrDigit() }.map { it.uppercaseChar() }.joinToString("")
         )?.toHighlightString(context, string) ?: string
 
     }
