@@ -36,7 +36,7 @@ fun List<Geometry>.toGeometryView(suggestionType: GeometrySuggestionType? = null
         suggestionType = suggestionType,
         geometry = first().secoEq,
         applications = map { it.applicationType }.distinct(),
-        materials = map { it.material }
+        materials = mapNotNull { it.material }
             .flatMap { it.toList() }
             .distinct(),
     )
