@@ -48,9 +48,9 @@ class FavoritesViewModel @Inject constructor(
     override fun setSelectedFavoriteList(list: FavoriteList) {
         // This only applies while the state is Success. In Loading or Error the view state is left
         // alone, but the id is still stored in preferences.
-        state.value = (state.value as? ViewState.Success)?.copy(
-            selectedFavoriteList = list
-        )
+        (state.value as? ViewState.Success)?.let {
+            state.value = it.copy(selectedFavoriteList = list)
+        }
         preferences.selectedFavoriteList = list.id
     }
 
