@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import com.melsanor.apputils.common.ui.dp2pxSize
@@ -40,6 +41,10 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
     internal lateinit var viewModel: FindModel
 
     private lateinit var binding: FragmentFindBinding
+
+    private val destinationChangedListener = NavController.OnDestinationChangedListener { _, destinations, _ ->
+        binding.root.isVisible = destinations.id == R.id.findFragment
+    }
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
@@ -77,9 +82,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
         binding = FragmentFindBinding.bind(view)
 
         // The root is hidden whenever another destination is on screen.
-        findNavController().addOnDestinationChangedListener { _, destinations, _ ->
-            binding.root.isVisible = destinations.id == R.id.findFragment
-        }
+        findNavController().addOnDestinationChangedListener(destinationChangedListener)
 
         binding.productSearch.setOnClickListener {
             // Navigates only while this fragment is the current destination. A second tap during
@@ -244,6 +247,11 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(destinationChangedListener)
+        super.onDestroyView()
     }
 
     private fun resetScrollViews() {
