@@ -12,6 +12,7 @@ import com.cyritia.repository.SecoRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @FragmentScope
@@ -24,6 +25,8 @@ class MaterialSearchViewModel @Inject constructor(
     override val state: MutableLiveData<State> = MutableLiveData()
 
     private var lastSearchQuery: String = ""
+
+    private var searchJob: Job? = null
 
     /**
      * Computed only once, at construction; later network or offline changes do not update it.
@@ -46,7 +49,8 @@ class MaterialSearchViewModel @Inject constructor(
             query = query.trim().filter { it.isLetterOrDigit() }
         )
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Only letters and digits are kept, so "12-34 " searches as "1234".
             val q = query.trim().filter { it.isLetterOrDigit() }
             val res = repository.searchMaterialCategories(q, preferences.isMetric)
