@@ -51,7 +51,7 @@ class OnboardingOfflineDataViewModel @Inject constructor(
             if (enable) {
                 // postValue is used because the listener callbacks below may arrive off the main
                 // thread; both paths go through the same queue.
-                state.postValue(state.value?.copy(offlineData = enable))
+                state.postValue(state.value?.copy(offlineData = enable, downloadError = null))
                 viewModelScope.launch { repository.downloadOfflineDbIfRequired(this@OnboardingOfflineDataViewModel) }
             } else {
                 // Turning off clears both db info and progress so the screen shows no stale
