@@ -4,10 +4,9 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.cyritia.app.common.extensions.collectFlow
-
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -40,16 +39,15 @@ internal class ProductFavoriteClickListener(private val fragment: ProductFragmen
                 } else { return@launch }
             } else { return@launch }
         }
-        // Each click starts a new collector, and it runs for the fragment's lifetime, so every
-        // known login state shows the sheet or the login prompt.
-        fragment.collectFlow(fragment.viewModel.isLoggedIn.filterNotNull()) {
-            fragment.lifecycleScope.launch {
-                // The spinner stays up for one more second before the result is shown.
-                delay(1000L)
-                fragment.binding.productFavoriteButton.visibility = View.VISIBLE
-                fragment.binding.progressBar.visibility = View.GONE
-                if (it) fragment.showCreateNewFavoriteListBottomSheetDialog() else fragment.showLoginRequired()
-            }
+        // Each click waits for the first known login state, then shows the sheet or the login
+        // prompt once.
+        fragment.lifecycleScope.launch {
+            val loggedIn = fragment.viewModel.isLoggedIn.filterNotNull().first()
+            // The spinner stays up for one more second before the result is shown.
+            delay(1000L)
+            fragment.binding.productFavoriteButton.visibility = View.VISIBLE
+            fragment.binding.progressBar.visibility = View.GONE
+            if (loggedIn) fragment.showCreateNewFavoriteListBottomSheetDialog() else fragment.showLoginRequired()
         }
     }
 }
