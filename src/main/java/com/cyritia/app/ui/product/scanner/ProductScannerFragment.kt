@@ -95,8 +95,8 @@ class ProductScannerFragment :
                 val start = dataMatrix.indexOfFirst { it.toString() != "0" }
 
                 // For "000123" start is 3, giving "123", which is padded to "0123". If every
-                // character is '0', start is -1 and substring throws.
-                var batchNumber = result.string.substring(start)
+                // character is '0', start is -1 and the batch number is empty.
+                var batchNumber = if (start == -1) "" else result.string.substring(start)
 
                 if (batchNumber.length == 3) {
                     batchNumber = "0$batchNumber"
