@@ -19,8 +19,10 @@ internal class ProductTreeListAdapter(context: Context, private var onItemClicke
     this.itemClickListener = object : RecyclerViewItemClickListener<RecyclerView.ViewHolder> {
       override fun onItemClicked(holder: RecyclerView.ViewHolder) {
         // bindingAdapterPosition is -1 when the holder is no longer bound, for example during
-        // removal animations, and getItem would then fail.
-        val item = getItem((holder as ItemViewListHolder).bindingAdapterPosition)
+        // removal animations, and such a click is ignored.
+        val position = (holder as ItemViewListHolder).bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
         onItemClicked.invoke(item.productTreeNode)
       }
     }
