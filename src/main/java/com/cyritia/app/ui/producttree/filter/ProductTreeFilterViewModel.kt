@@ -245,9 +245,7 @@ class ProductTreeFilterViewModel @Inject constructor(
                     val materials = HashMap<String, FilterMaterial>()
                     insertMaterials(res, materials)
                     // Parents are ordered by the sortOrder of their first child. Two parents whose
-                    // first children share a sortOrder compare as equal, so the sorted map keeps
-                    // only one of them. Example: orders 3 and 3 give 0, and the second key is
-                    // dropped.
+                    // first children share a sortOrder are ordered by their key, so both are kept.
                     val materialsSorted = materials.toSortedMap{ first, second ->
                         val firstMaterialChild = materials[first]!!.materialGroups.first()
                         val secondMaterialChild = materials[second]!!.materialGroups.first()
@@ -255,7 +253,7 @@ class ProductTreeFilterViewModel @Inject constructor(
                         val secondOrder = secondMaterialChild.materialGroup.sortOrder
                         // Subtraction as comparator; e.g. first 2, second 5 gives -3, so the first
                         // parent sorts ahead.
-                        firstOrder - secondOrder
+                        if (firstOrder != secondOrder) firstOrder - secondOrder else first.compareTo(second)
                     }
                     // Reads state again after the suspend, so changes made during the request,
                     // such as expansion, are kept apart from the replaced fields.
@@ -283,6 +281,8 @@ class ProductTreeFilterViewModel @Inject constructor(
         res: Resource.Success<ProductTreeFilters>,
         materials: HashMap<String, FilterMaterial>
     ) {
+        // Waits until the init block has loaded the material groups and emitted the category list.
+        _materialGroupsList.first()
         // Builds one FilterMaterial per group-letter key; a null smgs list leaves the map empty.
         res.data.smgs?.forEach { materialGroupName ->
             val materialGroup = materialGroups.first { materialGroupName == it.name }
