@@ -39,9 +39,10 @@ class ProductTreeInfoFragment : BottomSheetFragment() {
             .split("</li>")
             .map {
                 // &amp; is replaced after the other entities so "&amp;lt;" becomes "&lt;" rather
-                // than "<". Tags are stripped last, so decoded &lt; and &gt; can form text that is
-                // then removed as a tag.
-                it.replace("&middot;", "")
+                // than "<". Tags are stripped first, so decoded &lt; and &gt; are kept as plain
+                // text.
+                it.replace("<[^>]*>".toRegex(), "")
+                    .replace("&middot;", "")
                     .replace("&rsquo;", "'")
                     .replace("&nbsp;", "")
                     .replace("&lt;", "<")
@@ -52,7 +53,6 @@ class ProductTreeInfoFragment : BottomSheetFragment() {
                     .replace("&amp;", "&")
                     .replace("&micro;", "\u03bc")
                     .replace("&#39;", "'")
-                    .replace("<[^>]*>".toRegex(), "")
                     .removeSuffix(";")
             }
             .filter { it.isNotBlank() }
