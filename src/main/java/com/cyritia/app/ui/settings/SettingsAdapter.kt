@@ -54,10 +54,12 @@ class SettingsAdapter : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>
 
         icon.setImageResource(setting.iconId)
 
-        // Only ever set to VISIBLE here, so a recycled view keeps the external icon even when
-        // bound to a setting without externalPath.
+        // Shown only for a setting with externalPath, and hidden otherwise, so a recycled view
+        // does not keep the external icon.
         if (setting.externalPath != null) {
             externalIcon.visibility = View.VISIBLE
+        } else {
+            externalIcon.visibility = View.GONE
         }
 
     }
