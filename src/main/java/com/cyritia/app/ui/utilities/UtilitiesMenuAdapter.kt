@@ -14,7 +14,7 @@ class UtilitiesMenuAdapter(
 
   /**
    * The binding field is overwritten each time a holder is created, so it points at the last
-   * inflated row, not at each holder's own row.
+   * inflated row; onBindViewHolder binds each holder's own row instead.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UtilitiesViewHolder {
     binding = UtilityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -28,7 +28,7 @@ class UtilitiesMenuAdapter(
       // Set unique transition name for each item
       holder.view.transitionName = "transitionName$position"
 
-      binding.apply {
+      UtilityItemBinding.bind(holder.view).apply {
         icon.setBackgroundResource(this@with.icon)
         title.text = this@with.title
         text.text = this@with.text
