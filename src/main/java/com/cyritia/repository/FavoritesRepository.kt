@@ -23,11 +23,14 @@ class FavoritesRepository @Inject constructor(
 ) {
 
     fun isFavorite(productItemNumber: String) =
-        favoritePreferences.favoriteProducts.contains(productItemNumber)
+        storedItemNumbers(favoritePreferences.favoriteProducts).contains(productItemNumber)
+
+    private fun storedItemNumbers(favorites: String): List<String> =
+        favorites.split(",").map { it.trim() }
 
     fun addFavoriteItemNumber(productItemNumber: String) {
         val favorites = favoritePreferences.favoriteProducts
-        if (!favorites.contains(productItemNumber)) {
+        if (!storedItemNumbers(favorites).contains(productItemNumber)) {
             // Favorites are one comma-terminated string, so adding "12" then "34" gives "12,34,".
             favoritePreferences.favoriteProducts = "$favorites${productItemNumber},"
         }
