@@ -27,10 +27,10 @@ object MoshiSparseArrayAdapterFactory : JsonAdapter.Factory {
 
         return when {
             rawType == SparseArrayCompat::class.java -> {
-                // The element adapter comes from nextAdapter with this factory skipped, using the
+                // The element adapter comes from a full lookup in Moshi, using the
                 // same annotations, so values are written by whatever adapter Moshi has for the
                 // type argument.
-                val elementAdapter = moshi.nextAdapter<Any?>(this, getValueType(type), set)
+                val elementAdapter = moshi.adapter<Any?>(getValueType(type), set)
                 SparseArrayJsonAdapter(elementAdapter)
             }
             rawType == SparseIntArray::class.java -> {
@@ -43,7 +43,7 @@ object MoshiSparseArrayAdapterFactory : JsonAdapter.Factory {
                 SparseBooleanArrayJsonAdapter
             }
             rawType == LongSparseArray::class.java -> {
-                val elementAdapter = moshi.nextAdapter<Any?>(this, getValueType(type), set)
+                val elementAdapter = moshi.adapter<Any?>(getValueType(type), set)
                 LongSparseArrayJsonAdapter(elementAdapter)
             }
             else -> {
