@@ -156,6 +156,7 @@ public open class FloatingSnackButtonBehavior<V> :
         // trigger onDependentViewChanged.
         when (dependency) {
             is RecyclerView -> {
+                dependency.removeOnScrollListener(scrollListener)
                 dependency.addOnScrollListener(scrollListener)
                 return true
             }
