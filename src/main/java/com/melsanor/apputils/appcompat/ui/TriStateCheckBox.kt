@@ -190,7 +190,7 @@ class TriStateCheckBox @JvmOverloads constructor(
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
-            out.writeValue(state.name)
+            out.writeString(state.name)
         }
 
         override fun toString(): String {
