@@ -9,9 +9,9 @@ open class ViewCache {
 
         override fun addProperty(property: FindViewProperty<*>) {}
         /**
-         * NoOp drops properties, so clearing it is treated as a misuse and throws.
+         * NoOp drops properties, so clearing it has nothing to do.
          */
-        override fun clear() { throw UnsupportedOperationException("The NoOp view cache cannot be cleared") }
+        override fun clear() {}
 
     }
 
