@@ -342,7 +342,10 @@ class FileLoggingTree internal constructor(
                         try {
                             // The regex allows only digits, but a very long run overflows Int and
                             // throws NumberFormatException.
-                            versionSet += it.groups[1]!!.value.toInt()
+                            val version = it.groups[1]!!.value.toInt()
+                            if (getBackupFile(version).name == file.name) {
+                                versionSet += version
+                            }
                         } catch (e: NumberFormatException) {
                             Timber.tag(TAG).e(e, "Failed to parse number for file %s", file.name)
                         }
