@@ -31,7 +31,10 @@ abstract class ImmutableSortedSet<E : Any> : ImmutableSet<E>(), NavigableSet<E>,
      * builder would still count removed duplicates.
      */
     override fun build(): ImmutableSortedSet<E> = construct(comparator, size, contents)
-        .also { size = it.size }
+        .also {
+          size = it.size
+          contents = contents.copyOf()
+        }
   }
 
   @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
