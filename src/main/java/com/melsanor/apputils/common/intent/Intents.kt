@@ -95,6 +95,7 @@ fun openFileFromDownloadManager(context: Context, downloadId: Long) {
     if (uriForDownloadedFile != null) {
         val intent = Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uriForDownloadedFile, mimeTypeForDownloadedFile)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.tryOpen(intent)
     }
 }
