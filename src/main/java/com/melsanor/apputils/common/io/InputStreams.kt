@@ -26,7 +26,7 @@ fun InputStream.skipByReading(byteCount: Long): Long {
 
         totalSkipped += skipped
 
-        if (skipped < remainingToSkip) {
+        if (skipped == 0) {
             break
         }
     }
