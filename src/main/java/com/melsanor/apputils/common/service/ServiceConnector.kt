@@ -31,6 +31,7 @@ class ServiceConnector<T : Binder>(private val context: Context, private val lis
 	 */
 	private var isStopped = true
 	private var triesLeft = 5
+	private var isBound = false
 	var binder: T? = null
 		get() {
 			ensureMainThread()
@@ -51,6 +52,9 @@ class ServiceConnector<T : Binder>(private val context: Context, private val lis
 			return
 		}
 		val connected = context.bindService(intent, this, Context.BIND_AUTO_CREATE)
+		if (connected) {
+			isBound = true
+		}
 		if (!connected) {
 			Timber.w("Could not start service %s", intent.component)
 			BonAppUtilsErrorReporting.logErrorState("Could not start service %s", intent.component)
@@ -72,9 +76,10 @@ class ServiceConnector<T : Binder>(private val context: Context, private val lis
 	}
 
 	private fun disconnectFromService() {
-		// Unbinds only while a binder is held; before the first connection this is a no-op.
-		if (isConnected) {
+		// Unbinds only while a binding is held; if no bind succeeded this is a no-op.
+		if (isBound) {
 			context.unbindService(this)
+			isBound = false
 			binder = null
 		}
 	}
