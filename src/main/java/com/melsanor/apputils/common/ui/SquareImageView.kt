@@ -46,7 +46,7 @@ class SquareImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                 width = height
             } else if (heightMode == MeasureSpec.UNSPECIFIED) {
                 // No constraints at all, so use the larger side of the drawable.
-                width = Math.max(drawable.intrinsicWidth, drawable.intrinsicHeight).coerceAtLeast(0)
+                width = drawable?.let { Math.max(it.intrinsicWidth, it.intrinsicHeight) }?.coerceAtLeast(0) ?: 0
                 height = width
             } else {
                 throw IllegalArgumentException("Unknown mode $heightMode")
