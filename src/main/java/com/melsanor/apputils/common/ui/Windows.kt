@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * The default output bitmap is created when the call starts, sized to the decor view or to the
  * display.
  */
-@RequiresApi(24)
+@RequiresApi(26)
 suspend fun Window.renderSnapshot(
         output: Bitmap = createBitmapForSnapshot(),
         srcRect: Rect? = null
