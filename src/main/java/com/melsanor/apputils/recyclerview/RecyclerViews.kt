@@ -14,6 +14,8 @@ fun RecyclerView.reloadVisibleItems(payload: Any? = null) {
     for (child in children) {
         // Children without a view holder are skipped.
         val viewHolder = getChildViewHolder(child) ?: continue
-        adapter?.notifyItemChanged(viewHolder.adapterPosition, payload)
+        val position = viewHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) continue
+        adapter?.notifyItemChanged(position, payload)
     }
 }
