@@ -192,6 +192,9 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
         for (i in 0 until runningAnimations.size) {
             val holder = runningAnimations.keyAt(i)
             val animator = runningAnimations.valueAt(i)
+            if (animator.isStarted) {
+                continue
+            }
 
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
@@ -257,18 +260,22 @@ open class ViewHolderItemAnimator : RecyclerView.ItemAnimator() {
         val animator = runningAnimations.remove(item)
         if (animator != null) {
             animator.endIfStarted()
+            dispatchAnimationFinished(item)
         }
     }
 
     override fun endAnimations() {
         // Entries are removed one at a time before ending each animator, so end callbacks that
         // touch runningAnimations see it already shrunk and the loop stops only when the map is
-        // empty.
+        // empty. Pending animations are started first so they are ended at their final values too.
+        runPendingAnimations()
         while (!runningAnimations.isEmpty()) {
+            val holder = runningAnimations.keyAt(0)
             val animator = runningAnimations.removeAt(0)
             if (animator != null) {
                 animator.endIfStarted()
             }
+            dispatchAnimationFinished(holder)
         }
     }
 
