@@ -170,13 +170,14 @@ open class DrillingIndexFragment : BaseCalculatorFragment(R.layout.fragment_dril
                     setCuttingRPMInput(
                         cuttingSpeedOut
                     )
-                }
+                } else binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
                 // Feed per revolution and feed speed work the same way: whichever one was entered,
                 // the shared feed output card shows the other, and feed per revolution wins if
                 // both are present.
                 if (feedPerRevolutionIn != null) {
                     setFeedPerToothInput(feedSpeedOut)
                 } else if (feedSpeedIn != null) setFeedSpeedInput(feedPerRevolutionOut)
+                else binding.feedSpeedOutput.setValue(null, OutPutType.FEED_SPEED)
 
                 binding.mrrOutput.setValue(materialRemovalRateOut, OutPutType.MATERIAL_REMOVAL_RATE)
                 binding.cuttingTimeOutput.setValue(cuttingTimeOut, OutPutType.CUTTING_TIME)

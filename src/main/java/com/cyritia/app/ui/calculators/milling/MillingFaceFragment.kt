@@ -251,7 +251,7 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
             } ?: state.rpmIn?.let {
                 // RPM exist so Cutting updated
                 setCuttingRPMInput(state.cuttingSpeedOut)
-            }
+            } ?: binding.rpmOrCuttingSpeedOutput.setValue(null, RPM)
 
             // Same precedence as the speed pair: feed per tooth wins over feed speed, and feed
             // speed is checked only when feed per tooth is null.
@@ -259,7 +259,7 @@ class MillingFaceFragment : BaseCalculatorFragment(R.layout.fragment_milling_fac
                 setFeedPerToothInput(state.feedSpeedOut)
             } ?: state.feedSpeedIn?.let {
                 setFeedSpeedInput(state.feedPerToothOut)
-            }
+            } ?: binding.feedSpeedOutput.setValue(null, FEED_SPEED)
 
             binding.workingDiameterOut.setValue(state.workingDiameterOut, WORKING_DIAMETER)
             binding.eqChipThiknesOutput.setValue(state.equivalentChipThicknessOut, EQ_CHIP_THIKNESS)

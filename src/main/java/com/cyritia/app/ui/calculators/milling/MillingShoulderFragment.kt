@@ -232,6 +232,8 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                     // Reached only when cutting speed is empty, so the shared output switches to
                     // show cutting speed in m/min.
                     setCuttingRPMInput(data.cuttingSpeedOut)
+                } else {
+                    binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
                 }
                 if (data.feedPerToothIn != null) {
                     // Same rule for feed: feed per tooth takes precedence over feed speed when
@@ -239,6 +241,8 @@ class MillingShoulderFragment : BaseCalculatorFragment(R.layout.fragment_milling
                     setFeedPerToothInput(data.feedSpeedOut)
                 } else if (data.feedSpeedIn != null) {
                     setFeedSpeedInput(data.feedPerToothOut)
+                } else {
+                    binding.feedSpeedOutput.setValue(null, OutPutType.FEED_SPEED)
                 }
                 binding.eqChipThiknesOutput.setValue(
                     data.equivalentChipThicknessOut,

@@ -188,6 +188,8 @@ class GeneralTurningFragment : BaseCalculatorFragment(R.layout.fragment_turning_
             state.rpmIn != null -> {
                 setCuttingRPMInput(state.cuttingSpeedOut)
             }
+
+            else -> binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
         }
         when {
             // Feed per revolution is checked before feed speed, so if the state carries both, feed
@@ -199,6 +201,8 @@ class GeneralTurningFragment : BaseCalculatorFragment(R.layout.fragment_turning_
             state.feedSpeedIn != null -> {
                 setFeedSpeedInput(state.feedPerRevolutionOut)
             }
+
+            else -> binding.feedOutput.setValue(null, OutPutType.FEED_SPEED)
         }
         binding.materialRemovalRateOutput.setValue(
             state.materialRemovalRateOut,

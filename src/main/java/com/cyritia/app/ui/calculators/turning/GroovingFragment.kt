@@ -214,7 +214,7 @@ class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turning_groovi
     private fun setOutputs(state: CalculatorState) {
         when {
             // Cutting speed wins when both inputs are present, so the shared min/max fields show
-            // RPM in that case. If neither is set, those fields keep whatever they last showed.
+            // RPM in that case. If neither is set, both fields are emptied.
             state.cuttingSpeedIn != null -> {
                 setCuttingSpeedInput(
                     rpmMax = state.rpmMax,
@@ -226,6 +226,11 @@ class GroovingFragment : BaseCalculatorFragment(R.layout.fragment_turning_groovi
                 cuttingSpeedMax = state.cuttingSpeedMax,
                 cuttingSpeedMin = state.cuttingSpeedMin,
             )
+
+            else -> {
+                binding.minRpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
+                binding.maxRpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
+            }
         }
         binding.depthOfGrooveOut.setValue(
             state.depthOfGroove,

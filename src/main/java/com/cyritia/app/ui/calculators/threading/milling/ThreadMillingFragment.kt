@@ -224,12 +224,16 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
                 setCuttingSpeedInput(data.rpmOut)
             } else if (data.rpmIn != null) {
                 setCuttingRPMInput(data.cuttingSpeedOut)
+            } else {
+                binding.rpmOrCuttingSpeedOutput.setValue(null, OutPutType.RPM)
             }
 
             if (data.pitchIn != null) {
                 setThreadsPerInch(data.threadsPerInchOut)
             } else if (data.threadsPerInchIn != null) {
                 setPitch(data.pitchOut)
+            } else {
+                binding.pitchConversionOutput.setValue(null, OutPutType.PITCH)
             }
 
             // Speed and feed fields accept input only after a cutting diameter is entered, since

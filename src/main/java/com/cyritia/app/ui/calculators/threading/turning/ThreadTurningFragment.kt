@@ -262,11 +262,15 @@ class ThreadTurningFragment :
                         setCuttingSpeedInput(it.rpmOut)
                     } else if (it.rpmIn != null) {
                         setCuttingRPMInput(it.cuttingSpeedOut)
+                    } else {
+                        binding.rpmOrCuttingSpeedOutput.setValue(null, outPutType = OutPutType.RPM)
                     }
                     if (it.pitchIn != null) {
                         setThreadsPerInch(it.threadsPerInchOut)
                     } else if (it.threadsPerInchIn != null) {
                         setPitch(it.pitchOut)
+                    } else {
+                        binding.pitchConversionOutput.setValue(null, outPutType = OutPutType.PITCH)
                     }
                     // Speed fields stay disabled until a cutting diameter exists, because neither
                     // RPM nor cutting speed can be derived without it.
