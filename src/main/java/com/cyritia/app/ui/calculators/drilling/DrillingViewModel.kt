@@ -21,6 +21,7 @@ import javax.inject.Inject
 @FragmentScope
 class DrillingViewModel @Inject constructor(private val preferences: MarketPreferences) : DrillingModel {
     private val _drillingIndexableData = MutableLiveData<CalculatorState>()
+    private var currentState = CalculatorState()
 
     /**
      * One calculator instance is reused for every calculation.
@@ -41,8 +42,8 @@ class DrillingViewModel @Inject constructor(private val preferences: MarketPrefe
         num: Double?,
         type: InputType
     ) {
-        // The current state is edited in place; when it is absent, a blank state is used.
-        val state = _drillingIndexableData.value ?: CalculatorState()
+        // The current state is edited in place; clear replaces it with a blank one.
+        val state = currentState
         when (type) {
             InputType.CUTTING_DIAMETER -> {
                 state.cuttingDiameterIn = num
@@ -96,7 +97,8 @@ class DrillingViewModel @Inject constructor(private val preferences: MarketPrefe
 
     override fun clear() {
         // Every input and output is reset by posting a new empty state.
-        _drillingIndexableData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _drillingIndexableData.postValue(currentState)
     }
 
     private fun doDrillingCalculations(calculationModel: CalculationModel) {

@@ -30,6 +30,7 @@ class DiscViewModel @Inject constructor(private val preferences : MarketPreferen
 
     override val millingDiscData: LiveData<CalculatorState>
         get() = _millingDiscData
+    private var currentState = CalculatorState()
 
     /**
      * Read from preferences on each access, so calculations always use the current setting.
@@ -41,7 +42,7 @@ class DiscViewModel @Inject constructor(private val preferences : MarketPreferen
 
         // The first input starts from a fresh state; later inputs mutate the same state object
         // before it is posted again.
-        val calculatorState = _millingDiscData.value ?: CalculatorState()
+        val calculatorState = currentState
         updateStateForInput(calculatorState, type, num)
 
         // The model is built after the new input is applied, so the calculation sees it.
@@ -52,14 +53,13 @@ class DiscViewModel @Inject constructor(private val preferences : MarketPreferen
         // Outputs are written back into the state only after all calculations have run.
         calculationModel.updateState(calculatorState)
 
-        // postValue delivers asynchronously, so an input arriving before delivery may read the
-        // previous value.
         _millingDiscData.postValue(calculatorState)
     }
 
     override fun clear() {
         // Posting a fresh state rather than mutating the old one drops every input and output.
-        _millingDiscData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _millingDiscData.postValue(currentState)
     }
 
     private fun doDiscCalculations(calculationModel : CalculationModel) {

@@ -30,6 +30,7 @@ class FaceViewModel @Inject constructor(private val preferences : MarketPreferen
 
     override val millingFaceData: LiveData<CalculatorState>
         get() = _millingFaceData
+    private var currentState = CalculatorState()
 
     /**
      * Read from preferences on each access, so calculations always use the current setting.
@@ -41,7 +42,7 @@ class FaceViewModel @Inject constructor(private val preferences : MarketPreferen
 
         // The first input starts from a fresh state; later inputs mutate the same state object
         // before it is posted again.
-        val calculatorState = _millingFaceData.value ?: CalculatorState()
+        val calculatorState = currentState
         updateStateForInput(calculatorState, type, num)
 
         val calculationModel = calculatorState.toCalcModel(isMetric)
@@ -51,14 +52,13 @@ class FaceViewModel @Inject constructor(private val preferences : MarketPreferen
         // Outputs are written back into the state only after all calculations have run.
         calculationModel.updateState(calculatorState)
 
-        // postValue delivers asynchronously, so an input arriving before delivery may read the
-        // previous value.
         _millingFaceData.postValue(calculatorState)
     }
 
     override fun clear() {
         // Posting a fresh state rather than mutating the old one drops every input and output.
-        _millingFaceData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _millingFaceData.postValue(currentState)
     }
 
     private fun doFaceCalculations(calculationModel : CalculationModel) {

@@ -23,6 +23,7 @@ class ShoulderViewModel @Inject constructor(
     private val _millingShoulderData = MutableLiveData<CalculatorState>()
     override val millingShoulderData: LiveData<CalculatorState>
         get() = _millingShoulderData
+    private var currentState = CalculatorState()
 
     init {
         units = Units(isMetric)
@@ -31,11 +32,11 @@ class ShoulderViewModel @Inject constructor(
     override val isMetric: Boolean get() = preferences.isMetric
 
     /**
-     * Each call starts from the last posted state, or a fresh one before the first post, so
+     * Each call starts from the current state, which clear replaces with a fresh one, so
      * earlier inputs persist between edits.
      */
     override fun doCalculations(num: Double?, type: InputType) {
-        val calculatorState = _millingShoulderData.value ?: CalculatorState()
+        val calculatorState = currentState
         // The input must be applied before conversion so the calculation sees the value just
         // entered.
         updateStateForInput(calculatorState, type, num)
@@ -46,13 +47,12 @@ class ShoulderViewModel @Inject constructor(
         // Results are written back into the same state object that is then posted.
         calcModel.updateState(calculatorState)
 
-        // postValue delivers asynchronously, so a second call before delivery may read the older
-        // value.
         _millingShoulderData.postValue(calculatorState)
     }
 
     override fun clear() {
-        _millingShoulderData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _millingShoulderData.postValue(currentState)
     }
 
     /**

@@ -36,15 +36,17 @@ class ToleranceViewModel @Inject constructor(private val preferences: MarketPref
     private val _toleranceData = MutableLiveData<CalculatorState>()
     override val toleranceData: LiveData<CalculatorState>
         get() = _toleranceData
+    private var currentState = CalculatorState()
 
     override fun clear() {
-        _toleranceData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _toleranceData.postValue(currentState)
     }
 
     override fun doCalculations(num: Double?, type: InputType) {
-        // With no posted state yet, a fresh empty state is used, so the first input starts from
-        // all-null fields.
-        val value = _toleranceData.value ?: CalculatorState()
+        // The current state starts empty, and clear replaces it with an empty one, so the first
+        // input starts from all-null fields.
+        val value = currentState
         when (type) {
             InputType.D1 -> value.diameter1In = num
             InputType.D2 -> value.diameter2In = num
@@ -62,8 +64,6 @@ class ToleranceViewModel @Inject constructor(private val preferences: MarketPref
 
         // Update state
         valueToPost.updateState(value)
-        // postValue delivers on the main thread later, so a second call before delivery reads the
-        // older value and may drop the first input.
         _toleranceData.postValue(value)
     }
 

@@ -36,14 +36,15 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
     private val _longitudinalData = MutableLiveData<CalculatorState>()
     override val longitudinalData: LiveData<CalculatorState>
         get() = _longitudinalData
+    private var currentState = CalculatorState()
 
     /**
      * Perform calculations on one of the input values
      */
     override fun doCalculations(num: Double?, type: InputType) {
-        // With no posted state yet, a fresh empty state is used, so the first input starts from
-        // all-null fields.
-        val value = _longitudinalData.value ?: CalculatorState()
+        // The current state starts empty, and clear replaces it with an empty one, so the first
+        // input starts from all-null fields.
+        val value = currentState
         when (type) {
             InputType.DC -> value.cylDiamater = num
             InputType.CUTTING_SPEED -> value.apply {
@@ -82,13 +83,12 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
 
         // Update state
         valueToPost.updateState(value)
-        // postValue delivers on the main thread later, so a second call before delivery reads the
-        // older value and may drop the first input.
         _longitudinalData.postValue(value)
     }
 
     override fun clear() {
-        _longitudinalData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _longitudinalData.postValue(currentState)
     }
 
     private fun doLongitudinalCalculations(calculations: CalculationModel) {

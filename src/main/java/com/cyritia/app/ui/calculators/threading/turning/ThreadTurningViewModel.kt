@@ -29,6 +29,7 @@ class ThreadTurningViewModel @Inject constructor(
     private val _turningData = MutableLiveData<CalculatorState>()
     override val turningData: LiveData<CalculatorState>
         get() = _turningData
+    private var currentState = CalculatorState()
 
     init {
         units = Units(isMetric())
@@ -42,9 +43,7 @@ class ThreadTurningViewModel @Inject constructor(
      * counterpart.
      */
     override fun doCalculations(num: Double?, type: InputType) {
-        // With no state posted yet, edits start from an empty CalculatorState. Because postValue
-        // is asynchronous, value may not yet reflect an earlier post.
-        val currentState = _turningData.value ?: CalculatorState()
+        // Edits start from the current state, which clear replaces with an empty CalculatorState.
 
         when (type) {
             InputType.CUTTING_DIAMETER -> currentState.cuttingDiameterIn = num
@@ -122,6 +121,7 @@ class ThreadTurningViewModel @Inject constructor(
      * Posts a fresh state instead of resetting the current one, so no earlier input survives.
      */
     override fun clear() {
-        _turningData.postValue(CalculatorState())
+        currentState = CalculatorState()
+        _turningData.postValue(currentState)
     }
 }
