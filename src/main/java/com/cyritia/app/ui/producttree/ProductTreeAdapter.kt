@@ -20,8 +20,11 @@ internal class ProductTreeAdapter(
                 // ProductTreeViewHolder.
                 val itemViewHolder = holder as ItemViewHolder
                 // bindingAdapterPosition is read at click time, so the item reflects the current
-                // list after diffs.
-                val item = getItem(itemViewHolder.bindingAdapterPosition)
+                // list after diffs; a holder no longer bound has no position and its click is
+                // ignored.
+                val position = itemViewHolder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val item = getItem(position)
                 onItemClicked(item.productTreeNode)
             }
         }
