@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -129,6 +130,14 @@ class RepositoryTest {
         assertEquals("spare", favorites.getFavoriteLists().data()[0].products.single().note)
         favorites.deleteFavoriteList(lists.single()).data()
         assertEquals(listOf("TF42"), favorites.getFavoriteLists().data().map { it.id })
+    }
+
+    @Test
+    fun aFavoriteItemNumberIsMatchedWhole() {
+        favorites.addFavoriteItemNumber("03100269")
+        assertFalse(favorites.isFavorite("0310026"))
+        favorites.addFavoriteItemNumber("0310026")
+        assertTrue(favorites.isFavorite("0310026"))
     }
 
     @Test

@@ -112,6 +112,8 @@ class CalculatorsTest {
         open(R.id.turning, R.id.grooving)
         enter(R.id.startDiameterinput to 60, R.id.endDiameterinput to 40, R.id.cuttingSpeedInput to 150)
         assertEquals(f(0, 150 * 1000 / (PI * 40)), output(R.id.maxRpmOrCuttingSpeedOutput))
+        enter(R.id.endDiameterinput to "")
+        assertEquals("", output(R.id.maxRpmOrCuttingSpeedOutput))
     }
 
     @Test
@@ -161,6 +163,8 @@ class CalculatorsTest {
             R.id.feedPerToothInput to 0.05, R.id.cuttingWidthInput to 10, R.id.radialEngagementInput to 20)
         val feedSpeed = 0.05 * 10 * 150 * 1000 / (PI * 100)
         assertEquals(f(2, 10 * 20 * feedSpeed / 1000), output(R.id.mrrOutput))
+        enter(R.id.cuttingSpeedInput to "")
+        assertEquals("", output(R.id.rpmOrCuttingSpeedOutput))
     }
 
     @Test

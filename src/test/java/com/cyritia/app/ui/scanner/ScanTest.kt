@@ -81,6 +81,14 @@ class ScanTest {
     }
 
     @Test
+    fun anAllZeroDataMatrixShowsTheErrorDialog() {
+        val activity = openScanner()
+        scan(activity, Symbology.DATA_MATRIX, "0000")
+        TestApp.waitFor("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(TestApp.shown(activity) is ProductScannerFragment)
+    }
+
+    @Test
     fun anItfCodeIsSearchedWholeOnline() {
         val activity = openScanner()
         scan(activity, Symbology.INTERLEAVED_TWO_OF_FIVE, "07321234567890")
