@@ -21,6 +21,10 @@ import com.cyritia.app.common.preferences.ScanPreferences
 import com.cyritia.app.common.preferences.SearchPreferences
 import com.cyritia.app.common.preferences.SignInPreferences
 import com.cyritia.app.common.preferences.UserPreferences
+import com.cyritia.app.common.preferences.calculatorThreshold
+import com.cyritia.app.common.preferences.comparisonInteractionsThreshold
+import com.cyritia.app.common.preferences.favoritesInteractionsThreshold
+import com.cyritia.app.common.preferences.productViewsThreshold
 import com.cyritia.app.common.preferences.booleanLiveData
 import com.cyritia.app.data.ZoomLevel
 import java.util.Locale
@@ -270,10 +274,10 @@ class SecoPreferences @Inject constructor(
         // Thresholds are inclusive: with productViews at 6, one more product view makes it 7 and
         // the check returns true.
         when (appReviewEnum) {
-            AppReviewEnum.Product -> if (productViews >= 7) return true
-            AppReviewEnum.Favorites -> if (favoritesInteractions >= 10) return true
-            AppReviewEnum.Comparison -> if (comparisonInteractions >= 5) return true
-            AppReviewEnum.Calculator -> if (calculatorInteractions >= 7) return true
+            AppReviewEnum.Product -> if (productViews >= productViewsThreshold) return true
+            AppReviewEnum.Favorites -> if (favoritesInteractions >= favoritesInteractionsThreshold) return true
+            AppReviewEnum.Comparison -> if (comparisonInteractions >= comparisonInteractionsThreshold) return true
+            AppReviewEnum.Calculator -> if (calculatorInteractions >= calculatorThreshold) return true
         }
         return false
     }
