@@ -29,6 +29,7 @@ import com.cyritia.app.databinding.FragmentFindBinding
 import com.cyritia.app.databinding.ViewToolCardBinding
 import com.cyritia.app.ui.calculators.data.ProductTreeTypes
 import com.cyritia.app.ui.common.BaseFragment
+import com.cyritia.app.ui.common.SCROLL_DIRECTIONS_UP
 import com.cyritia.app.ui.common.getActionBarElevation
 import com.cyritia.app.ui.common.setElevationListener
 import javax.inject.Inject
@@ -121,7 +122,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
         binding.scrollView.setOnScrollChangeListener { v, _, scrollY, _, _ ->
             if (v != null) {
                 // False only at the very top, where the header is faded out again.
-                if (v.canScrollVertically(-1)) {
+                if (v.canScrollVertically(SCROLL_DIRECTIONS_UP)) {
                     binding.top.elevation = actionBarElevation
                     binding.logoImageView.elevation = actionBarElevation
                     binding.view.elevation = actionBarElevation

@@ -23,6 +23,7 @@ import com.cyritia.app.databinding.FragmentProductTreeBinding
 import com.cyritia.app.network.data.RegisterProductTreeFilter
 import com.cyritia.app.ui.calculators.data.ProductTreeTypes
 import com.cyritia.app.ui.common.BaseFragment
+import com.cyritia.app.ui.common.SCROLL_DIRECTIONS_UP
 import com.cyritia.repository.data.ProductTreeProduct
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -140,7 +141,7 @@ class ProductTreeFragment : BaseFragment(R.layout.fragment_product_tree),
         }
 
         // At the top, or when the list is empty, the count snaps back to its resting place.
-        if (!(recyclerView.canScrollVertically(-1) && binding.concatAdapter.getChildAt(0) != null)) {
+        if (!(recyclerView.canScrollVertically(SCROLL_DIRECTIONS_UP) && binding.concatAdapter.getChildAt(0) != null)) {
           binding.productCount.translationY = 0f
         } else {
           // Slide the product count along with the list, at most 56dp

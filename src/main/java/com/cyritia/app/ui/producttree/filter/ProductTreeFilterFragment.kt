@@ -17,6 +17,7 @@ import com.cyritia.app.common.extensions.collectFlow
 import com.cyritia.app.databinding.FragmentProductTreeFilterBinding
 import com.cyritia.app.ui.calculators.data.getString
 import com.cyritia.app.ui.common.BaseFragment
+import com.cyritia.app.ui.common.SCROLL_DIRECTIONS_UP
 import com.cyritia.app.ui.common.getActionBarElevation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ class ProductTreeFilterFragment : BaseFragment(R.layout.fragment_product_tree_fi
             v?.let {
                 // A direction of -1 asks whether content can still scroll up, i.e. the view is not
                 // at its top.
-                if (v.canScrollVertically(-1)) {
+                if (v.canScrollVertically(SCROLL_DIRECTIONS_UP)) {
                     binding.topLayout.elevation = elevation
                     binding.close.elevation = elevation
                     binding.clear.elevation = elevation
