@@ -7,27 +7,27 @@ class ImperialToMetricConverter {
      * Converts an imperial entry to metric by input type. Rpm, angles, pitch and tooth count stay
      * unchanged, and every other type is treated as a length in inches.
      */
-    fun convertInput(metricNumber: Double, type: InputType): Double {
+    fun convertInput(imperialNumber: Double, type: InputType): Double {
         return when (type) {
-            InputType.CUTTING_SPEED -> meterPerMinute(metricNumber)
-            InputType.REMOVAL_RATE -> qubicCmPerMinute(metricNumber)
-            InputType.RPM -> metricNumber
-            InputType.KAPRS -> metricNumber
-            InputType.PITCH -> metricNumber
-            InputType.ZEFP -> metricNumber
-            else -> plain(metricNumber)
+            InputType.CUTTING_SPEED -> meterPerMinute(imperialNumber)
+            InputType.REMOVAL_RATE -> qubicCmPerMinute(imperialNumber)
+            InputType.RPM -> imperialNumber
+            InputType.KAPRS -> imperialNumber
+            InputType.PITCH -> imperialNumber
+            InputType.ZEFP -> imperialNumber
+            else -> plain(imperialNumber)
         }
     }
 
-    private fun plain(metricNumber: Double) = metricNumber * 25.4
+    private fun plain(inches: Double) = inches * 25.4
 
     /**
      * Cubic inches to cm³.
      */
-    private fun qubicCmPerMinute(qubicCmPerMinute: Double) = qubicCmPerMinute * 16.387064
+    private fun qubicCmPerMinute(cubicInchesPerMinute: Double) = cubicInchesPerMinute * 16.387064
 
     /**
      * Feet per minute to m/min.
      */
-    private fun meterPerMinute(meterPerMinute: Double) = meterPerMinute * 0.3048
+    private fun meterPerMinute(feetPerMinute: Double) = feetPerMinute * 0.3048
 }

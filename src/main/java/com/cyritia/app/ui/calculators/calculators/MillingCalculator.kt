@@ -14,7 +14,7 @@ class MillingCalculator : BaseCalculator() {
         radialEngagment: Double
 
     ): Double {
-        val radian = Math.toRadians(90.0)
+        val rightAngle = Math.toRadians(90.0)
         // Engagement arc from the two acos terms. The acos arguments must lie in -1..1, so
         // radialEngagment above cuttingDiameter gives NaN.
         val arcLengh =
@@ -24,7 +24,7 @@ class MillingCalculator : BaseCalculator() {
         // Angle per tooth in degrees along the engaged arc; a zero arc length gives Infinity.
         val degrees = ((360 * feedPerTooth * radialEngagment) / arcLengh)
 
-        return depthOfCut * (Math.toRadians(degrees)) / (depthOfCut - cornerRadius + (radian + (Math.toRadians(
+        return depthOfCut * (Math.toRadians(degrees)) / (depthOfCut - cornerRadius + (rightAngle + (Math.toRadians(
             degrees
         ) / 2)) * cornerRadius)
     }
@@ -37,14 +37,14 @@ class MillingCalculator : BaseCalculator() {
         feedPerTooth: Double,
         radialEngagment: Double
     ): Double {
-        val radian = Math.toRadians(90.0)
+        val rightAngle = Math.toRadians(90.0)
         val arcLengh =
             ((Math.acos(((2 * ((cuttingDiameter - radialEngagment) / 2)) - radialEngagment) / cuttingDiameter) - Math.acos(
                 ((2 * ((cuttingDiameter - radialEngagment) / 2)) + radialEngagment) / cuttingDiameter
             )) * PI * cuttingDiameter)
         return ((360 * feedPerTooth * radialEngagment) / arcLengh).let {
             (Math.toRadians(it) * Math.sin(
-                radian
+                rightAngle
             ))
         }
     }
@@ -145,14 +145,14 @@ class MillingCalculator : BaseCalculator() {
         feedPerTooth: Double,
         radialEngagment: Double
     ): Double {
-        val radian = Math.PI / 2.0
+        val rightAngle = Math.PI / 2.0
         val arcLengh =
             ((Math.acos(((2 * ((cuttingDiameter - radialEngagment) / 2)) - radialEngagment) / cuttingDiameter) - Math.acos(
                 ((2 * ((cuttingDiameter - radialEngagment) / 2)) + radialEngagment) / cuttingDiameter
             )) * PI * cuttingDiameter)
         return ((360 * feedPerTooth * radialEngagment) / arcLengh).let {
             (Math.toRadians(it) * Math.sin(
-                radian
+                rightAngle
             ))
         }
     }

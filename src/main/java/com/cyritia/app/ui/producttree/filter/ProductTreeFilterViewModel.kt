@@ -118,8 +118,8 @@ class ProductTreeFilterViewModel @Inject constructor(
         }
     }
 
-    override fun onMaterialParentClicked(it: String) {
-        extendOrCollapseMaterialParent(it)
+    override fun onMaterialParentClicked(materialParent: String) {
+        extendOrCollapseMaterialParent(materialParent)
     }
 
     private fun extendOrCollapseMaterialParent(materialParent: String) {
@@ -218,13 +218,13 @@ class ProductTreeFilterViewModel @Inject constructor(
 
     override fun onViewCreated(
         nodeId: Int,
-        toList: List<RegisterProductTreeFilter>,
+        filters: List<RegisterProductTreeFilter>,
         productCount: Int,
-        string: String
+        productTreeTypes: String
     ) {
         // The screen name includes the product tree type string passed in.
-        analytics.logScreenName("tree_filter_$string")
-        setup(nodeId, toList, productCount, string)
+        analytics.logScreenName("tree_filter_$productTreeTypes")
+        setup(nodeId, filters, productCount, productTreeTypes)
     }
 
     /**
