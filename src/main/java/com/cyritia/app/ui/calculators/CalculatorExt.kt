@@ -1,7 +1,6 @@
 package com.cyritia.app.ui.calculators
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -153,8 +152,7 @@ tailrec fun findDistanceToScrollView(view: ViewParent?, distance: Int): Int? = w
  * cards are left as they are.
  */
 fun LinearLayout.resetChildCardViewElevation(elevation :CardViewElevation) {
-    val viewGroup = this as ViewGroup
-    viewGroup.children.forEach { child ->
+    children.forEach { child ->
         when (child) {
             is CardView -> {
                 child.cardElevation = elevation.default

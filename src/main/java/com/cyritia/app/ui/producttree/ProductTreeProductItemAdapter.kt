@@ -23,11 +23,9 @@ class ProductTreeProductItemAdapter: RecyclerView.Adapter<ProductTreeProductItem
     class ProductSearchResultViewHolder(val view: View): RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductSearchResultViewHolder {
-        val t = ProductSearchResultViewHolder(
+        return ProductSearchResultViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.product_tree_product_item, parent, false)
         )
-
-        return t
     }
 
     override fun getItemCount(): Int {

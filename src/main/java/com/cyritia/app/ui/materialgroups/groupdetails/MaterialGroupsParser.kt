@@ -31,25 +31,23 @@ class MaterialGroupsParser @Inject constructor(
             // For any language other than EN_US the label comes only from the translation table; a
             // missing translation yields null and does not fall back to the parameter value.
             val description = if (language != SupportedLanguage.EN_US) {
-                val backupTranslation = getTranslatedLabel(
+                getTranslatedLabel(
                     materialGroup = materialGroup,
                     "ISO_description",
                     language
                 )
-                backupTranslation
             } else {
                 getLabel(materialGroup, "ISO_description")
             }
 
             // Same lookup as the description. A null result becomes "-" when the MaterialGroup is
             // built below.
-            val short_description = if (language != SupportedLanguage.EN_US) {
-                val backupTranslation = getTranslatedLabel(
+            val shortDescription = if (language != SupportedLanguage.EN_US) {
+                getTranslatedLabel(
                     materialGroup = materialGroup,
                     "Short_descr",
                     language
                 )
-                backupTranslation
             } else {
                 getLabel(materialGroup, "Short_descr")
             }
@@ -63,7 +61,7 @@ class MaterialGroupsParser @Inject constructor(
                 groupId = MaterialGroup.GroupId(groupId),
                 isoDescription = description,
                 name = materialGroup.name,
-                shortDescr = short_description ?: "-",
+                shortDescr = shortDescription ?: "-",
                 refMaterial = MaterialGroup.RefMaterial(
                     materialGroup.parameters.firstOrNull { it.name == "RefMtrl" }?.value
                 ),

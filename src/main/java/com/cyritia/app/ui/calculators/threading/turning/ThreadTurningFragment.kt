@@ -78,7 +78,7 @@ class ThreadTurningFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.getComponentAs() as ThreadingFragmentComponent)
+        context.getComponentAs<ThreadingFragmentComponent>()
             .threadingComponentBuilder
             .build()
             .inject(this)
