@@ -124,65 +124,65 @@ class FavoritesTest {
 
     @Test
     fun signedOutTheTabAsksToSignInAndThenShowsTheListsWithTheirProducts() {
-        seed("TF-hfav-1", "h-fav first", "Shelf 2", "02700047" to "finishing", "02700060" to null)
-        seed("TF-hfav-1b", "h-fav second", null)
-        val (activity, fragment) = openSignedIn("TF-hfav-1")
+        seed("TF-fav-1", "First", "Shelf 2", "02700047" to "finishing", "02700060" to null)
+        seed("TF-fav-1b", "Second", null)
+        val (activity, fragment) = openSignedIn("TF-fav-1")
         assertEquals("Shelf 2", fragment.v<View>(R.id.item_notes).findViewById<TextView>(R.id.note).text.toString())
         assertEquals(2, fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount)
         val lists = fragment.v<View>(R.id.selectFavoriteListBottomSheetDialog).findViewById<RecyclerView>(R.id.list)
         assertEquals(synchronized(TestApp.server) { TestApp.server.favorites(USER).size }, lists.adapter!!.itemCount)
 
         fragment.v<View>(R.id.toolbarTitleLayout).performClick()
-        val second = (0 until lists.adapter!!.itemCount).map { row(lists, it) }.first { it.findViewById<TextView>(R.id.titleView).text == "h-fav second" }
+        val second = (0 until lists.adapter!!.itemCount).map { row(lists, it) }.first { it.findViewById<TextView>(R.id.titleView).text == "Second" }
         second.performClick()
-        TestApp.waitFor("second list") { fragment.v<TextView>(R.id.toolbarTitle).text == "h-fav second" }
+        TestApp.waitFor("second list") { fragment.v<TextView>(R.id.toolbarTitle).text == "Second" }
         assertEquals(0, fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount)
         assertEquals(activity.getString(R.string.favorites_no_items_in_list), fragment.v<TextView>(R.id.noItemsInThisList).takeIf { it.isShown }?.text?.toString())
         assertTrue(!fragment.v<View>(R.id.item_notes).isVisible)
-        assertEquals("TF-hfav-1b", TestApp.preferences.selectedFavoriteList)
+        assertEquals("TF-fav-1b", TestApp.preferences.selectedFavoriteList)
     }
 
     @Test
     fun theSelectedListIsRenamedItsNoteEditedAndItIsDeletedAfterConfirmation() {
-        seed("TF-hfav-2", "h-fav rename", "old note", "02700086" to null)
-        val (activity, fragment) = openSignedIn("TF-hfav-2")
+        seed("TF-fav-2", "Rename", "old note", "02700086" to null)
+        val (activity, fragment) = openSignedIn("TF-fav-2")
 
         shadowOf(activity).clickMenuItem(R.id.rename_list)
-        enterText(activity, "rename list", "h-fav renamed")
-        TestApp.waitFor("renamed on the server") { stored("TF-hfav-2")!!["Name"].asString == "h-fav renamed" }
+        enterText(activity, "rename list", "Renamed")
+        TestApp.waitFor("renamed on the server") { stored("TF-fav-2")!!["Name"].asString == "Renamed" }
         TestApp.waitFor("snackbar") { snackbar(fragment) == activity.getString(R.string.event_list_updated) }
-        assertEquals("h-fav renamed", fragment.v<TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals("Renamed", fragment.v<TextView>(R.id.toolbarTitle).text.toString())
 
         assertEquals(activity.getString(R.string.notes_edit_label), shadowOf(activity).optionsMenu.findItem(R.id.edit_list_note).title)
         fragment.v<View>(R.id.item_notes).performClick()
         writeNote(activity, "new note")
-        TestApp.waitFor("note on the server") { stored("TF-hfav-2")!!["ListNote"].asString == "new note" }
+        TestApp.waitFor("note on the server") { stored("TF-fav-2")!!["ListNote"].asString == "new note" }
         TestApp.waitFor("note shown") { fragment.v<View>(R.id.item_notes).findViewById<TextView>(R.id.note).text == "new note" }
-        assertEquals(1, items("TF-hfav-2").size)
+        assertEquals(1, items("TF-fav-2").size)
 
         shadowOf(activity).clickMenuItem(R.id.delete_list)
         confirm()
-        TestApp.waitFor("deleted on the server") { stored("TF-hfav-2") == null }
+        TestApp.waitFor("deleted on the server") { stored("TF-fav-2") == null }
         TestApp.waitFor("snackbar") { snackbar(fragment) == activity.getString(R.string.event_list_removed) }
     }
 
     @Test
     fun aProductsNoteIsAddedAndRemovedTheProductRemovedAndOpened() {
-        seed("TF-hfav-3", "h-fav products", null, "02700099" to null, "02700112" to "keep")
-        val (activity, fragment) = openSignedIn("TF-hfav-3")
+        seed("TF-fav-3", "Products", null, "02700099" to null, "02700112" to "keep")
+        val (activity, fragment) = openSignedIn("TF-fav-3")
 
         productMenu(fragment, 0, R.id.add_note)
         writeNote(activity, "bench")
-        TestApp.waitFor("item note on the server") { items("TF-hfav-3")[0]["Note"].asString == "bench" }
+        TestApp.waitFor("item note on the server") { items("TF-fav-3")[0]["Note"].asString == "bench" }
 
         TestApp.waitFor("list again") { TestApp.shown(activity) === fragment && fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount == 2 }
         productMenu(fragment, 1, R.id.remove_note)
         confirm()
-        TestApp.waitFor("item note removed") { items("TF-hfav-3")[1]["Note"].isJsonNull }
+        TestApp.waitFor("item note removed") { items("TF-fav-3")[1]["Note"].isJsonNull }
 
         productMenu(fragment, 0, R.id.delete)
         confirm()
-        TestApp.waitFor("product removed") { items("TF-hfav-3").map { it["ItemNumber"].asString } == listOf("02700112") }
+        TestApp.waitFor("product removed") { items("TF-fav-3").map { it["ItemNumber"].asString } == listOf("02700112") }
         TestApp.waitFor("snackbar") { snackbar(fragment) == activity.getString(R.string.event_product_removed_from_list) }
         TestApp.waitFor("one row") { fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount == 1 }
 
@@ -193,7 +193,7 @@ class FavoritesTest {
 
     @Test
     fun theHeartAsksToSignInThenAddsTheProductToAChosenOrANewListAndRefusesWhenOffline() {
-        seed("TF-hfav-4", "h-fav heart", null)
+        seed("TF-fav-4", "Heart", null)
         val activity = TestApp.start().get()
         TestApp.shown(activity).findNavController().navigate(R.id.productFragment, ProductFragmentArgs("02700125", null, null).toBundle())
         TestApp.waitFor("product") { TestApp.shown(activity) is ProductFragment }
@@ -206,13 +206,13 @@ class FavoritesTest {
         val sheet = product.v<View>(R.id.selectFavoriteListBottomSheetDialog)
         val lists = sheet.findViewById<RecyclerView>(R.id.list)
         heart(product) { lists.adapter!!.itemCount > 0 && BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
-        (0 until lists.adapter!!.itemCount).map { row(lists, it) }.first { it.findViewById<TextView>(R.id.titleView).text == "h-fav heart" }.performClick()
-        TestApp.waitFor("added on the server") { items("TF-hfav-4").map { it["ItemNumber"].asString } == listOf("02700125") }
+        (0 until lists.adapter!!.itemCount).map { row(lists, it) }.first { it.findViewById<TextView>(R.id.titleView).text == "Heart" }.performClick()
+        TestApp.waitFor("added on the server") { items("TF-fav-4").map { it["ItemNumber"].asString } == listOf("02700125") }
 
         sheet.findViewById<View>(R.id.bottomListItem).performClick()
-        enterText(activity, "create new list", "h-fav heart new")
-        TestApp.waitFor("new list on the server") { storedNamed("h-fav heart new") != null }
-        assertEquals("02700125", storedNamed("h-fav heart new")!!.getAsJsonArray("Items")[0].asJsonObject["ItemNumber"].asString)
+        enterText(activity, "create new list", "Heart new")
+        TestApp.waitFor("new list on the server") { storedNamed("Heart new") != null }
+        assertEquals("02700125", storedNamed("Heart new")!!.getAsJsonArray("Items")[0].asJsonObject["ItemNumber"].asString)
 
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         heart(product) { dialogMessage() == activity.getString(R.string.product_view_online_required_dialog_text) }
