@@ -135,7 +135,7 @@ class BelritraClient(context: Context, constraintLayout: ConstraintLayout) : Bar
         val scannedBarcode = session.newlyRecognizedBarcodes
             .firstOrNull { !it.data.isNullOrBlank() }
         /**
-         * Ber f√∂rst stoppa scanning
+         * Ber först stoppa scanning
          */
         scannedBarcode?.also {
             // Scanning stops before the callback, so one scan yields one result until onResume
