@@ -215,11 +215,11 @@ public class DividerDecoration(
         val flags = dividerDelegate.getDividerFlags(holder)
         val holderPosition = holder.adapterPosition
         // A next item's DIVIDER_TOP also reserves space below this item. This only works when that
-        // neighbour is already laid out; otherwise it is read as 0.
+        // neighbour is already laid out; otherwise it is read as DIVIDER_NONE.
         val nextFlags = if (holderPosition in 0 until parent.adapter!!.itemCount - 1) {
-            parent.findViewHolderForAdapterPosition(holderPosition + 1)?.let { dividerDelegate.getDividerFlags(it) } ?: 0
+            parent.findViewHolderForAdapterPosition(holderPosition + 1)?.let { dividerDelegate.getDividerFlags(it) } ?: DIVIDER_NONE
         } else {
-            0
+            DIVIDER_NONE
         }
         if (flags and DIVIDER_BOTTOM != 0 || nextFlags and DIVIDER_TOP != 0) {
             // Space is reserved only below the item; top dividers use the previous item's bottom
@@ -235,7 +235,7 @@ public class DividerDecoration(
 
     public class ViewHolderDividerDelegate : DividerDelegate {
         @DividerFlags
-        private var defaultDividerFlags = 0
+        private var defaultDividerFlags = DIVIDER_NONE
 
         public constructor()
 

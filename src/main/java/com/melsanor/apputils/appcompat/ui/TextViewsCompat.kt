@@ -18,7 +18,7 @@ private const val BOTTOM = 3
 
 
 var TextView.compoundDrawableLeft: Drawable?
-    get() = compoundDrawables[0]
+    get() = compoundDrawables[LEFT_START]
     set(value) {
         // Destructuring keeps the other three drawables so only the left one changes; the order is
         // left, top, right, bottom.
@@ -26,31 +26,31 @@ var TextView.compoundDrawableLeft: Drawable?
         setCompoundDrawablesWithIntrinsicBounds(value, t, r, b)
     }
 var TextView.compoundDrawableStart: Drawable?
-    get() = compoundDrawablesRelativeArray[0]
+    get() = compoundDrawablesRelativeArray[LEFT_START]
     set(value) {
         val (_, t, r, b) = compoundDrawablesRelativeArray
         setCompoundDrawablesRelativeWithIntrinsicBoundsCompat(value, t, r, b)
     }
 var TextView.compoundDrawableTop: Drawable?
-    get() = compoundDrawables[1]
+    get() = compoundDrawables[TOP]
     set(value) {
         val (l, _, r, b) = compoundDrawables
         setCompoundDrawablesWithIntrinsicBounds(l, value, r, b)
     }
 var TextView.compoundDrawableRight: Drawable?
-    get() = compoundDrawables[2]
+    get() = compoundDrawables[RIGHT_END]
     set(value) {
         val (l, t, _, b) = compoundDrawables
         setCompoundDrawablesWithIntrinsicBounds(l, t, value, b)
     }
 var TextView.compoundDrawableEnd: Drawable?
-    get() = compoundDrawablesRelativeArray[2]
+    get() = compoundDrawablesRelativeArray[RIGHT_END]
     set(value) {
         val (s, t, _, b) = compoundDrawablesRelativeArray
         setCompoundDrawablesRelativeWithIntrinsicBoundsCompat(s, t, value, b)
     }
 var TextView.compoundDrawableBottom: Drawable?
-    get() = compoundDrawables[3]
+    get() = compoundDrawables[BOTTOM]
     set(value) {
         val (l, t, r, _) = compoundDrawables
         setCompoundDrawablesWithIntrinsicBounds(l, t, r, value)
