@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import com.melsanor.apputils.common.ui.dp2pxSize
@@ -28,6 +29,7 @@ import com.cyritia.app.databinding.FragmentFindBinding
 import com.cyritia.app.databinding.ViewToolCardBinding
 import com.cyritia.app.ui.calculators.data.ProductTreeTypes
 import com.cyritia.app.ui.common.BaseFragment
+import com.cyritia.app.ui.common.SCROLL_DIRECTIONS_UP
 import com.cyritia.app.ui.common.getActionBarElevation
 import com.cyritia.app.ui.common.setElevationListener
 import javax.inject.Inject
@@ -40,6 +42,10 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
     internal lateinit var viewModel: FindModel
 
     private lateinit var binding: FragmentFindBinding
+
+    private val destinationChangedListener = NavController.OnDestinationChangedListener { _, destinations, _ ->
+        binding.root.isVisible = destinations.id == R.id.findFragment
+    }
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
@@ -77,9 +83,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
         binding = FragmentFindBinding.bind(view)
 
         // The root is hidden whenever another destination is on screen.
-        findNavController().addOnDestinationChangedListener { _, destinations, _ ->
-            binding.root.isVisible = destinations.id == R.id.findFragment
-        }
+        findNavController().addOnDestinationChangedListener(destinationChangedListener)
 
         binding.productSearch.setOnClickListener {
             // Navigates only while this fragment is the current destination. A second tap during
@@ -118,7 +122,7 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
         binding.scrollView.setOnScrollChangeListener { v, _, scrollY, _, _ ->
             if (v != null) {
                 // False only at the very top, where the header is faded out again.
-                if (v.canScrollVertically(-1)) {
+                if (v.canScrollVertically(SCROLL_DIRECTIONS_UP)) {
                     binding.top.elevation = actionBarElevation
                     binding.logoImageView.elevation = actionBarElevation
                     binding.view.elevation = actionBarElevation
@@ -244,6 +248,11 @@ class FindFragment : BaseFragment(R.layout.fragment_find) {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(destinationChangedListener)
+        super.onDestroyView()
     }
 
     private fun resetScrollViews() {
