@@ -54,8 +54,7 @@ class ServiceConnector<T : Binder>(private val context: Context, private val lis
 		val connected = context.bindService(intent, this, Context.BIND_AUTO_CREATE)
 		if (connected) {
 			isBound = true
-		}
-		if (!connected) {
+		} else {
 			Timber.w("Could not start service %s", intent.component)
 			BonAppUtilsErrorReporting.logErrorState("Could not start service %s", intent.component)
 		}
