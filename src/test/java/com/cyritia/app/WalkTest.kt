@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritia.app.auth.signInAs
@@ -67,6 +68,10 @@ class WalkTest {
         touch(R.id.button_done, R.id.termsOfUseFragment)
         touch(R.id.button_done, R.id.onboardingSignInFragment)
         touch(R.id.button_skip, R.id.marketsFragment)
+        touch(activity.findViewById<View>(R.id.selectMarketsButton))
+        val markets = activity.supportFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<RecyclerView>(R.id.list)
+        touch(markets.getChildAt(0))
+        assertEquals("a touch on list", "Germany", activity.findViewById<TextView>(R.id.selectMarketsButton).text)
         touch(R.id.button_done, R.id.offlineFragment)
         touch(R.id.button_done, R.id.findFragment)
         touch(R.id.productSearch, R.id.searchFragment)
