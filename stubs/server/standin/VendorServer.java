@@ -60,6 +60,8 @@ public final class VendorServer {
     /** Registered push handles and the device id given to each. */
     public final Map<String, String> devices = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** The PKCE code challenge (S256) that a code from the sign-in page is bound to. */
+    private final Map<String, String> codeChallenges = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, Object[]> accessTokens = new HashMap<>();
     private final byte[] offlineDb;
@@ -500,11 +502,14 @@ public final class VendorServer {
                     + "<form method=\"post\" action=\"/oauth2/authorize\">"
                     + "<input name=\"username\" placeholder=\"User name\"><input name=\"password\" type=\"password\" placeholder=\"Password\">"
                     + hidden("client_id", fields.get("client_id")) + hidden("redirect_uri", redirect) + hidden("state", fields.get("state"))
+                    + hidden("code_challenge", fields.get("code_challenge")) + hidden("code_challenge_method", fields.get("code_challenge_method"))
                     + "<button type=\"submit\">Sign in</button></form>");
                 return;
             }
             String state = fields.get("state");
-            exchange.getResponseHeaders().set("Location", redirect + "?code=" + issueCode(str(user, "Username"))
+            String code = issueCode(str(user, "Username"));
+            if (fields.get("code_challenge") != null) codeChallenges.put(code, fields.get("code_challenge"));
+            exchange.getResponseHeaders().set("Location", redirect + "?code=" + code
                 + (state == null ? "" : "&state=" + URLEncoder.encode(state, "UTF-8")));
             send(exchange, 302, "text/plain", new byte[0]);
             return;
@@ -516,6 +521,8 @@ public final class VendorServer {
         String refreshToken;
         if ("authorization_code".equals(grant)) {
             user = codes.remove(String.valueOf(fields.get("code")));
+            String challenge = codeChallenges.remove(String.valueOf(fields.get("code")));
+            if (challenge != null && !challenge.equals(s256(fields.get("code_verifier")))) user = null;
             refreshToken = UUID.randomUUID().toString();
             if (user != null) refreshTokens.put(refreshToken, user);
         } else if ("refresh_token".equals(grant)) {
@@ -542,6 +549,16 @@ public final class VendorServer {
         out.put("expires_in", lifetime);
         out.put("token_type", "Bearer");
         send(exchange, 200, "application/json", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String s256(String verifier) {
+        if (verifier == null) return null;
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(hash);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String hidden(String name, String value) {

@@ -35,7 +35,7 @@ public final class R {
         public static final int CardView_Light = 2131951850;
     }public static final class styleable {
         private styleable() {
-        }public static final int[] CardView = {};
+        }public static final int[] CardView = {16843071, 16843072, 2130903179, 2130903180, 2130903181, 2130903183, 2130903184, 2130903185, 2130903276, 2130903277, 2130903278, 2130903279, 2130903280};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;

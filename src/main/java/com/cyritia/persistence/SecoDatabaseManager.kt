@@ -37,12 +37,11 @@ class SecoDatabaseManager @Inject constructor(
 
         val query = SimpleSQLiteQuery(sqlQuery, arrayOf(itemNumber, market))
         val cursor = productsDao.executeRawQuery(query)
-        // The result of moveToFirst is not checked. With no matching row, the mapping below reads
-        // from a cursor that is not on a row.
+        // The result of moveToFirst is not checked. With no matching row, the mapping below throws
+        // (the caller reports the product as not found), and use closes the cursor either way.
         cursor.moveToFirst()
 
-        val product = cursor.toProductDetailsViewInternal()
-        cursor.close()
+        val product = cursor.use { it.toProductDetailsViewInternal() }
 
         return flowOf(product)
     }
@@ -221,30 +220,28 @@ class SecoDatabaseManager @Inject constructor(
      * Supplier data comes from the database opened by MyDatabaseCompare, not from the Room
      * database held in productsDao.
      */
-    fun supplier(id: Int, context: Context): SupplierEntity {
+    fun supplier(id: Int, context: Context): SupplierEntity? {
         val myDbHelper = MyDatabaseCompare(context)
         val db = myDbHelper.readableDatabase
         val query = "SELECT * FROM Supplier WHERE id = ?"
         val selectionArgs = arrayOf(id.toString())
         val cursor: Cursor = db.rawQuery(query, selectionArgs)
 
-        // As in product(), a missing id is not handled before the row is mapped.
-        cursor.moveToFirst()
-        val entity = cursor.toSupplierEntity()
+        // A missing id gives null.
+        val entity = if (cursor.moveToFirst()) cursor.toSupplierEntity() else null
         cursor.close()
 
         return entity
     }
 
-    fun supplier(name: String, context: Context): SupplierEntity {
+    fun supplier(name: String, context: Context): SupplierEntity? {
         val myDbHelper = MyDatabaseCompare(context)
         val db = myDbHelper.readableDatabase
         val query = "SELECT * FROM Supplier WHERE Name = ?"
         val selectionArgs = arrayOf(name)
         val cursor: Cursor = db.rawQuery(query, selectionArgs)
 
-        cursor.moveToFirst()
-        val entity = cursor.toSupplierEntity()
+        val entity = if (cursor.moveToFirst()) cursor.toSupplierEntity() else null
         cursor.close()
 
         return entity

@@ -12,7 +12,7 @@ class StringListConverter {
 
     @TypeConverter
     fun toList(value: String): List<String> {
-        // An empty string yields a one-item list holding "", never an empty list.
-        return value.split(",")
+        // An empty string is the stored form of an empty list.
+        return if (value.isEmpty()) emptyList() else value.split(",")
     }
 }

@@ -24,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /** Hands the sign-in page's redirect to the shown SignInFragment's web client, as the WebView does: a blocked redirect never finishes loading. */
 fun signInAs(activity: FragmentActivity, code: String) {
@@ -81,6 +84,30 @@ class SignInTest {
         }
         TestApp.waitFor("user name") { activity.findViewById<TextView>(R.id.userName).text == "test@example.com" }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.logOutButtonLayout).visibility)
+    }
+
+    @Test
+    fun theSignInPagesCodeIsRedeemedOnlyWithTheVerifierBehindItsChallenge() {
+        val activity = TestApp.start().get()
+        tab(activity, R.id.settingsFragment)
+        activity.findViewById<View>(R.id.logInButton).performClick()
+        TestApp.waitFor("sign-in page") { TestApp.shown(activity) is SignInFragment }
+        val page = Uri.parse(shadowOf(TestApp.shown(activity).v<WebView>(com.cyritia.app.auth.R.id.webView)).lastLoadedUrl)
+        assertEquals("S256", page.getQueryParameter("code_challenge_method"))
+        // The page's form as the user sends it, with the page's fields; the redirect carries the code.
+        fun code(challenge: String) = (URL(page.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection).run {
+            instanceFollowRedirects = false
+            doOutput = true
+            val fields = page.queryParameterNames.associateWith { page.getQueryParameter(it)!! } +
+                mapOf("code_challenge" to challenge, "username" to "test@example.com", "password" to "secret")
+            outputStream.write(fields.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+            Uri.parse(getHeaderField("Location")).getQueryParameter("code")!!
+        }
+        signInAs(activity, code("another sign-in's challenge"))
+        TestApp.waitFor("error view") { TestApp.shown(activity).v<View>(com.cyritia.app.auth.R.id.errorView).isVisible }
+        signInAs(activity, code(page.getQueryParameter("code_challenge")!!))
+        TestApp.waitFor("back in settings") { TestApp.shown(activity) is SettingsFragment }
+        assertEquals("test@example.com", TestApp.preferences.username)
     }
 
     @Test

@@ -108,6 +108,16 @@ class CalculatorsTest {
     }
 
     @Test
+    fun generalTurningClearsWhatItDerivedFromACuttingSpeedThatIsCleared() {
+        open(R.id.turning, R.id.general_turning)
+        enter(R.id.cylDiameterinput to 100, R.id.cuttingSpeedInput to 200, R.id.feedPerRevInput to 0.2,
+            R.id.depthOfCutInput to 2, R.id.lengthOfCylinderInput to 50)
+        assertTrue(output(R.id.cuttingTimeOutput).isNotEmpty())
+        enter(R.id.cuttingSpeedInput to "")
+        assertEquals(listOf("", "n/a", ""), listOf(R.id.feedOutput, R.id.materialRemovalRateOutput, R.id.cuttingTimeOutput).map { output(it) })
+    }
+
+    @Test
     fun groovingGivesTheHighestSpindleSpeedAtTheGrooveBottom() {
         open(R.id.turning, R.id.grooving)
         enter(R.id.startDiameterinput to 60, R.id.endDiameterinput to 40, R.id.cuttingSpeedInput to 150)
@@ -172,6 +182,14 @@ class CalculatorsTest {
         open(R.id.threading, R.id.thread_turning)
         enter(R.id.numberOfThreadsInput to 8)
         assertEquals(f(3, 25.4 / 8), output(R.id.pitchConversionOutput))
+    }
+
+    @Test
+    fun threadTurningInImperialUnitsShowsThreadsPerInchFromPitchWithoutALengthUnit() {
+        open(R.id.threading, R.id.thread_turning, market = "US")
+        enter(R.id.pitchInput to 2)
+        val unit = view<View>(R.id.pitchConversionOutput).findViewById<TextView>(R.id.unit).text.toString()
+        assertEquals(f(4, 25.4 / 2) to "", output(R.id.pitchConversionOutput) to unit)
     }
 
     @Test

@@ -7,14 +7,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritia.app.R
+import com.cyritia.app.SecoApplication
 import com.cyritia.app.TestApp
 import com.cyritia.app.ui.common.InfoBottomSheetDialogFragment
 import com.cyritia.app.ui.product.search.SearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 fun views(root: View): Sequence<View> = sequenceOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
 
@@ -108,6 +111,14 @@ class CompareTest {
         val activity = compare(R.id.chooseSupplierButton to "OtherCo", R.id.chooseGeometryButton to "PM",
             R.id.chooseMaterialButton to "M", geometry = true)
         assertEquals(listOf("Best choice: M5"), cards(activity, R.id.geometry_text))
+    }
+
+    @Test
+    fun aSupplierThatTheComparisonDataLacksIsNone() {
+        TestApp.start()
+        val repository = (RuntimeEnvironment.getApplication() as SecoApplication).component.secoRepository
+        assertNull(repository.getSupplier(-1))
+        assertNull(repository.getSupplier("NoSuchCo"))
     }
 
     @Test

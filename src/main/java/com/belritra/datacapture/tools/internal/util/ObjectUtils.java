@@ -39,7 +39,7 @@ final class ObjectUtils {
          for(Node node = this.head.next; node != null; node = node.next) {
             Object value = node.value;
             builder.append(separator);
-            separator = "";
+            separator = ", ";
             if (node.key != null) {
                builder.append(node.key).append('=');
             }

@@ -643,7 +643,7 @@ fun OutPutType.returnCalculatorPDFOutput(context: Context, output: Double?, isMe
             "${context.getString(R.string.calculator_input_hint_threads_per_inch_tpi_description)} (" +
                 "${context.getString(R.string.calculator_input_hint_threads_per_inch_tpi_abbreviation)})",
             OutPutFormatter.format(cleanedOutput, this),
-            units.mm
+            null
         )
         OutPutType.PITCH-> CalculatorsPDFData(
             "${context.getString(R.string.calculator_input_hint_pitch_p_description)} (" +

@@ -93,9 +93,15 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
 
     private fun doLongitudinalCalculations(calculations: CalculationModel) {
 
-        // Without a cylinder diameter nothing is computed, and every output keeps whatever value
-        // it held before.
+        // Every output is derived again from the inputs, so one whose input was cleared (or
+        // without a cylinder diameter, every one) is cleared too.
         calculations.apply {
+            cuttingSpeedOut = null
+            rpmOut = null
+            feedSpeedOut = null
+            feedPerRevolutionOut = null
+            cuttingTimeOut = null
+            materialRemovalRateOut = null
             // Cutting diameter is mandatory. It's Needed to calculate everything else
             cylDiamater?.let { cylDia ->
 
@@ -147,8 +153,7 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
 
                 // Cut time
                 if (lengthOfCylinderIn != null && feed != null && rpm != null) {
-                    // Cutting time needs length, feed and RPM; any null leaves the previous
-                    // cutting time unchanged.
+                    // Cutting time needs length, feed and RPM; any null leaves it cleared.
                     cuttingTimeOut = groovingCalculator.cuttingTimeLongitudinal(
                             lengthOfCylinderIn!!,
                             feed,

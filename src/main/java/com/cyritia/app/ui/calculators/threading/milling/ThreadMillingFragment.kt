@@ -339,7 +339,7 @@ class ThreadMillingFragment : BaseCalculatorFragment(R.layout.fragment_threading
         val units = millingViewModel.units
 
         binding.pitchConversionOutput.setValue(threadsPerInchOut, OutPutType.THREADS_PER_INCH)
-        binding.pitchConversionOutput.setUnit(units.mm)
+        binding.pitchConversionOutput.setUnit(units.amount)
         binding.numberOfThreadsInput.clearInput()
     }
 

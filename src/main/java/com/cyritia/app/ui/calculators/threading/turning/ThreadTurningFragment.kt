@@ -290,12 +290,12 @@ class ThreadTurningFragment :
     private fun setThreadsPerInch(threadsPerInchOut: Double?) {
         val units: Units = turningViewModel.units
         // The shared conversion output shows threads per inch when pitch was the input, so this
-        // sets the value type; the unit set next comes from units.mm, as in setPitch.
+        // sets the value type; a thread count has no length unit, so the unit is units.amount.
         binding.pitchConversionOutput.setValue(
             threadsPerInchOut,
             OutPutType.THREADS_PER_INCH
         )
-        binding.pitchConversionOutput.setUnit(units.mm)
+        binding.pitchConversionOutput.setUnit(units.amount)
         binding.numberOfThreadsInput.clearInput()
     }
 
