@@ -84,8 +84,11 @@ private fun confirm() {
     TestApp.idle()
 }
 
-private fun snackbar(fragment: FavoritesFragment) =
-    fragment.v<View>(R.id.snackbar).findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+/** The snackbar's text. Each read moves the clock on, so that a snackbar's timeout and animations run and the next one in line shows. */
+private fun snackbar(fragment: FavoritesFragment): String? {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    return fragment.v<View>(R.id.snackbar).findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+}
 
 private fun enterText(activity: FragmentActivity, tag: String, text: String) {
     TestApp.idle()
@@ -173,7 +176,7 @@ class FavoritesTest {
 
         productMenu(fragment, 0, R.id.add_note)
         writeNote(activity, "bench")
-        TestApp.waitFor("item note on the server") { items("TF-fav-3")[0]["Note"].asString == "bench" }
+        TestApp.waitFor("item note on the server") { items("TF-fav-3")[0]["Note"].takeUnless { it.isJsonNull }?.asString == "bench" }
 
         TestApp.waitFor("list again") { TestApp.shown(activity) === fragment && fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount == 2 }
         productMenu(fragment, 1, R.id.remove_note)
