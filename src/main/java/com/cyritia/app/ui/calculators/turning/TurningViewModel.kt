@@ -48,29 +48,24 @@ class TurningViewModel @Inject constructor(private val preferences: MarketPrefer
         when (type) {
             InputType.DC -> value.cylDiamater = num
             InputType.CUTTING_SPEED -> value.apply {
-                // Cutting speed and RPM are alternatives: a non-null entry clears the other input,
-                // and clearing the matching output keeps a stale computed value from showing next
-                // to the new input.
+                // Cutting speed and RPM are alternatives: a non-null entry clears the other input.
+                // Outputs are all derived again in doLongitudinalCalculations.
                 cuttingSpeedIn = num
                 if (num != null) rpmIn = null
-                cuttingSpeedOut = null
             }
             InputType.RPM -> value.apply {
                 rpmIn = num
                 if (num != null) cuttingSpeedIn = null
-                rpmOut = null
             }
             InputType.FEED_PER_REVOLUTION -> value.apply {
                 // Feed per revolution and feed speed are alternatives in the same way as cutting
                 // speed and RPM.
                 feedPerRevolutionIn = num
                 if (num != null) feedSpeedIn = null
-                feedPerRevolutionOut = null
             }
             InputType.FEED_SPEED -> value.apply {
                 feedSpeedIn = num
                 if (num != null) feedPerRevolutionIn = null
-                feedSpeedOut = null
             }
             InputType.DEPTH_OF_CUT -> value.depthOfCutIn = num
             InputType.LENGTH_OF_CYLINDER -> value.lengthOfCylinderIn = num
