@@ -90,6 +90,13 @@ private fun snackbar(fragment: FavoritesFragment): String? {
     return fragment.v<View>(R.id.snackbar).findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }
 
+/** Waits until the app has fetched the lists again after its last save and shows them: until then the lists are loading, and the app ignores a list or product action. */
+private fun saved(fragment: FavoritesFragment) = TestApp.waitFor("lists fetched again") {
+    val fetched = TestApp.server.requests.lastOrNull { it.contains("/api/favorites") } == "GET /api/favorites"
+    TestApp.idle()
+    fetched && !fragment.v<View>(R.id.loadingSpinner).isVisible
+}
+
 private fun enterText(activity: FragmentActivity, tag: String, text: String) {
     TestApp.idle()
     val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as EditTextDialogFragment
@@ -161,6 +168,7 @@ class FavoritesTest {
         writeNote(activity, "new note")
         TestApp.waitFor("note on the server") { stored("TF-fav-2")!!["ListNote"].asString == "new note" }
         TestApp.waitFor("note shown") { fragment.v<View>(R.id.item_notes).findViewById<TextView>(R.id.note).text == "new note" }
+        saved(fragment)
         assertEquals(1, items("TF-fav-2").size)
 
         shadowOf(activity).clickMenuItem(R.id.delete_list)
@@ -177,11 +185,13 @@ class FavoritesTest {
         productMenu(fragment, 0, R.id.add_note)
         writeNote(activity, "bench")
         TestApp.waitFor("item note on the server") { items("TF-fav-3")[0]["Note"].takeUnless { it.isJsonNull }?.asString == "bench" }
+        saved(fragment)
 
         TestApp.waitFor("list again") { TestApp.shown(activity) === fragment && fragment.v<RecyclerView>(R.id.listItems).adapter!!.itemCount == 2 }
         productMenu(fragment, 1, R.id.remove_note)
         confirm()
         TestApp.waitFor("item note removed") { items("TF-fav-3")[1]["Note"].isJsonNull }
+        saved(fragment)
 
         productMenu(fragment, 0, R.id.delete)
         confirm()

@@ -63,7 +63,7 @@ class ScanTest {
     fun aDataMatrixOpensTheProductWithBatchAndSerialAndBackDoesNotReopenIt() {
         val activity = openScanner()
         scan(activity, Symbology.DATA_MATRIX, "001234")
-        TestApp.waitFor("product") { activity.findViewById<View>(R.id.batchNumberRow)?.visibility == View.VISIBLE }
+        TestApp.waitFor("product") { activity.findViewById<View>(R.id.batchNumberRow)?.visibility == View.VISIBLE && activity.text(R.id.batchNumberValue).isNotEmpty() }
         assertTrue(TestApp.server.requests.first().startsWith("GET /api/manufacturing?dataMatrix=1234"))
         assertEquals("02700047", argument(activity, "itemNumber"))
         assertEquals("712345-1234", activity.text(R.id.batchNumberValue))
@@ -76,7 +76,7 @@ class ScanTest {
     fun aThreeDigitDataMatrixIsPaddedToFour() {
         val activity = openScanner()
         scan(activity, Symbology.DATA_MATRIX, "0987")
-        TestApp.waitFor("product") { activity.findViewById<View>(R.id.batchNumberRow)?.visibility == View.VISIBLE }
+        TestApp.waitFor("product") { activity.findViewById<View>(R.id.batchNumberRow)?.visibility == View.VISIBLE && activity.text(R.id.batchNumberValue).isNotEmpty() }
         assertEquals("715511-0987", activity.text(R.id.batchNumberValue))
     }
 
